@@ -1,0 +1,60 @@
+package com.CalbeRio.English.Gifs.Goodnight_Sweetdreams;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.StrictMode;
+
+import b.t.a_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d.e.g.b.a.b_2;
+
+import e.a.a.a.f_2;
+
+import app.consent.FavoriteDatabase;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import java.io.IOException;
+
+public class MyApplication extends Application{
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a_2.f(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Installs the font interceptor once per process with poppins_med as the default font. The
+        // fontPath attribute overrides it per view.
+        f_2.c(f_2.a()
+                .a(new CalligraphyInterceptor(
+                        new CalligraphyConfig.Builder()
+                                .setDefaultFontPath("fonts/poppins_med.ttf")
+                                .setFontAttrId(R.attr.fontPath)
+                                .build()))
+                .b());
+
+        FirebaseAnalytics.getInstance(getApplicationContext());
+
+        // A VmPolicy built with no detect calls checks nothing, so it replaces any earlier VM
+        // policy with an empty one.
+        StrictMode.VmPolicy.Builder  builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        FavoriteDatabase mDbHelper = new FavoriteDatabase(this.getApplicationContext());
+        // A failure to open the favourites database is only printed, and startup continues.
+        try {
+            mDbHelper.open();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        b_2.a(this);
+    }
+}
