@@ -196,7 +196,7 @@ public class ConfigLoadTask extends AsyncTask {
                 boolean paused = AppConfig.isPaused;
                 AppConfig.adShownCount = Integer.parseInt(json.getString("ads_banner_mode"));
                 AppConfig.buildCode = json.getString("ads_inter_mode");
-                AppConfig.storeCode = json.getString("alt_used");
+                AppConfig.adTitle = json.getString("alt_used");
                 AppConfig.currentQuery = json.getString("alt_used");
                 AppConfig.currentTitle = json.getString("alt_used");
                 String banner = json.getString("banner_ad_id");

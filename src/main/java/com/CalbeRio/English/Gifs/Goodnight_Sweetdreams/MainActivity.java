@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -287,7 +288,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             }
             case R.id.nav_moreapp:
                 // startActivity throws ActivityNotFoundException if nothing handles this URI.
-                i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.downloadDir));
+                i = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.moreAppsUrl));
                 activity.startActivity(i);
                 break;
             case R.id.nav_setting:
@@ -308,6 +309,17 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         }
     }
 
+
+    /**
+     * A drawer item goes through openItem, which ends in loadPage and so in handleNavigationItem.
+     */
+    @Override
+    public boolean a(MenuItem item) {
+        adManager.openItem(item.getItemId(), "drawer", 3, AppConfig.isDownloading);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.b(GravityCompat.START);
+        return true;
+    }
 
     @Override
     public void onResume() {

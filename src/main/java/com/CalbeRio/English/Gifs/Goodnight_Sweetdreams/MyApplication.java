@@ -17,7 +17,7 @@ import app.consent.FavoriteDatabase;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-import java.io.IOException;
+import android.database.SQLException;
 
 public class MyApplication extends Application{
 
@@ -52,7 +52,7 @@ public class MyApplication extends Application{
         // A failure to open the favourites database is only printed, and startup continues.
         try {
             mDbHelper.open();
-        } catch (IOException e) {
+        } catch (SQLException e) {
             e.printStackTrace();
         }
         b_2.a(this);

@@ -78,7 +78,7 @@ public class WallpaperActivity extends j_2 {
                 }
                 switch (c) {
                     case 0: {
-                        activityHelper.logEvent("favorite");
+                        activityHelper.handleAction("favorite");
                         break;
 
                     }
@@ -94,7 +94,7 @@ public class WallpaperActivity extends j_2 {
                 }
             }
         });
-        activityHelper.init(getWindow());
+        activityHelper.attachWindow(getWindow());
         activityHelper.configureWindow(getWindow());
         Intent intent = getIntent();
         // A missing extra means page 0.
@@ -102,7 +102,7 @@ public class WallpaperActivity extends j_2 {
 
         LinearLayout adView = findViewById(R.id.adView);
         FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
-        activityHelper.loadAds(adView, fl_adplaceholder);
+        activityHelper.loadBanner(adView, fl_adplaceholder);
 
         Toolbar toolbar = findViewById(R.id.toolbar_wallpaper);
         E(toolbar);
@@ -139,6 +139,9 @@ public class WallpaperActivity extends j_2 {
         getMenuInflater().inflate(R.menu.menu_noads, menu);
         MenuItem noAds = menu.findItem(R.id.menu_noads);
         noAds.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItem search = menu.findItem(R.id.search);
+        search.setVisible(true);
+        ((SearchView) search.getActionView()).setOnQueryTextListener(searchListener);
         // Hides the first item of the inflated menu when either flag is set.
         if (AppConfig.consentShown || AppConfig.vibrateEnabled ) {
             MenuItem item = menu.getItem(0);
@@ -155,20 +158,20 @@ public class WallpaperActivity extends j_2 {
                 break;
             case R.id.menu_noads:
                 if (!AppConfig.consentShown) {
-                    activityHelper.logEvent("billing");
+                    activityHelper.handleAction("billing");
                 } else {
-                    activityHelper.showDialog(getString(R.string.text_purchase));
+                    activityHelper.showMessage(getString(R.string.text_purchase));
                 }
                 break;
             case R.id.nav_fav:
                 // Sends the same "favorite" tag that the loadPage callback above matches.
-                activityHelper.performAction(0, "favorite",3, AppConfig.isDownloading);
+                activityHelper.openItem(0, "favorite",3, AppConfig.isDownloading);
                 return true;
             case R.id.nav_rate:
-                activityHelper.logEvent("rateapp");
+                activityHelper.handleAction("rateapp");
                 return true;
             case R.id.nav_shareapp:
-                activityHelper.logEvent("shareapp");
+                activityHelper.handleAction("shareapp");
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -113,7 +113,7 @@ public class WallpaperByCatActivity extends j_2 {
                 }
                 switch (obj) {
                     case 0:
-                        activityHelper.logEvent("favorite");
+                        activityHelper.handleAction("favorite");
                         break;
                     case 1:
                         openDetails(WallpaperByCatActivity.this, position);
@@ -129,7 +129,7 @@ public class WallpaperByCatActivity extends j_2 {
             }
         });
 
-        activityHelper.init(getWindow());
+        activityHelper.attachWindow(getWindow());
         activityHelper.configureWindow(getWindow());
 
         // Opened before any load, since both the cache writes and the offline read go through it.
@@ -138,7 +138,7 @@ public class WallpaperByCatActivity extends j_2 {
 
         LinearLayout adView = findViewById(R.id.adView);
         FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
-        activityHelper.loadAds(adView, fl_adplaceholder);
+        activityHelper.loadBanner(adView, fl_adplaceholder);
 
         Intent intent = getIntent();
         categoryId = intent.getStringExtra("cid");
@@ -194,13 +194,13 @@ public class WallpaperByCatActivity extends j_2 {
     }
 
     public final void loadWallpapers() {
-        if (activityHelper.isOnline()) {
+        if (activityHelper.hasConnection()) {
             loadTask = new WallpaperLoadTask(new GifListCallback() {
                 @Override
                 public void onLoaded(String categoryUrl, ArrayList<GifItem> imgsCategories) {
                     // A non-empty result is cached row by row, advances page, and is appended to
                     // the same wallpapers list the adapter was built with.
-                    if (imgsCategories.size() != 0 && page != 2) {
+                    if (imgsCategories.size() != 0) {
                         for (int i = 0; i < imgsCategories.size(); i++) {
                             database.insertItem(imgsCategories.get(i), "catlist");
                         }
@@ -230,7 +230,7 @@ public class WallpaperByCatActivity extends j_2 {
                     // left showing.
                     if (wallpapers.size() == 0) {
                         // single quotes are doubled so the id stays inside the SQL literal
-                        database.execute("delete from 'catlist' where cid= '"
+                        database.executeQuery("delete from 'catlist' where cid= '"
                                 + String.valueOf(categoryId).replace("'", "''") + "'");
                         progressBar.setVisibility(View.VISIBLE);
                     }
@@ -282,7 +282,7 @@ public class WallpaperByCatActivity extends j_2 {
             adapter = new WallpaperGridAdapter(this, wallpapers, new ItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    activityHelper.performAction(position, "items", 3, AppConfig.isDownloading);
+                    activityHelper.openItem(position, "items", 3, AppConfig.isDownloading);
                 }
             });
             f.a.a.a.a_2 animationAdapter = new f.a.a.a.b_2(adapter);
@@ -316,7 +316,7 @@ public class WallpaperByCatActivity extends j_2 {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        activityHelper.onConfigChanged();
+        activityHelper.handleConfigChange();
         // Rebuilt after activityHelper.onConfigChanged so the column count is read again from
         // AppConfig.maxRetries.
         gridLayoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
@@ -329,6 +329,9 @@ public class WallpaperByCatActivity extends j_2 {
         getMenuInflater().inflate(R.menu.menu_noads, menu);
         MenuItem noAds = menu.findItem(R.id.menu_noads);
         noAds.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
+        MenuItem search = menu.findItem(R.id.search);
+        search.setVisible(true);
+        ((SearchView) search.getActionView()).setOnQueryTextListener(searchListener);
         // Hides the first item of the inflated menu when either flag is set.
         if (AppConfig.consentShown || AppConfig.vibrateEnabled) {
             MenuItem item = menu.getItem(0);
@@ -345,20 +348,20 @@ public class WallpaperByCatActivity extends j_2 {
                 break;
             case R.id.menu_noads:
                 if (!AppConfig.consentShown) {
-                    activityHelper.logEvent("billing");
+                    activityHelper.handleAction("billing");
                 } else {
-                    activityHelper.showDialog(getString(R.string.text_purchase));
+                    activityHelper.showMessage(getString(R.string.text_purchase));
                 }
                 break;
             case R.id.nav_fav:
                 // Sends the same "favorite" tag that the loadPage callback above matches.
-                activityHelper.performAction(0, "favorite",3, AppConfig.isDownloading);
+                activityHelper.openItem(0, "favorite",3, AppConfig.isDownloading);
                 return true;
             case R.id.nav_rate:
-                activityHelper.logEvent("rateapp");
+                activityHelper.handleAction("rateapp");
                 return true;
             case R.id.nav_shareapp:
-                activityHelper.logEvent("shareapp");
+                activityHelper.handleAction("shareapp");
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The screen that ConfigLoadTask reports to.
+ */
+public interface ConfigCallback {
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface PageLoadCallback {
+    void loadPage(int position, String location);
+
+    void onComplete();
+}

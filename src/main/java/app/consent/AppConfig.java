@@ -1,0 +1,108 @@
+package app.consent;
+
+import app.model.AdSlot;
+import app.model.Category;
+import app.model.GifItem;
+
+import java.util.ArrayList;
+
+/**
+ * The app's shared state: identity constants, the server's URLs, what the remote config sets at
+ * start, the screen's grid measures and the lists handed to the details screens.
+ */
+public class AppConfig {
+
+    // App identity, as in the manifest.
+    public static String selectedCategory = "com.CalbeRio.English.Gifs.Goodnight_Sweetdreams";
+    public static int tabCount = 3;
+    public static String deviceId = "1.0";
+    public static int retryCount = 3;
+    public static int minorCode = 1;
+    public static int patchCode = 2;
+    public static int buildNumber = 7;
+
+    // The API server: the system property api.url points it at this machine.
+    public static String serverUrl = System.getProperty("api.url", "http://localhost:8080/");
+    public static String serverPath = "api.php";
+    public static String categoryUrl = serverUrl + "api.php?cat_id=";
+    public static String searchUrl = serverUrl + "api.php?search_text=";
+    public static String gifSearchUrl = serverUrl + "api.php?gif_search_text=";
+    public static String gifListUrl = serverUrl + "api.php?gif_list";
+    public static String categoryListUrl = serverUrl + "api.php?cat_list";
+    public static String latestUrl = serverUrl + "api.php?latest";
+    public static String mostViewedUrl = serverUrl + "api.php?most_viewed";
+    public static String topRatedUrl = serverUrl + "api.php?top_rated";
+    public static String wallpaperUrl = serverUrl + "api.php?wallpaper_id=";
+    public static int timeoutMillis = 15000;
+
+    // Set from the remote config by ConfigLoadTask.
+    public static AdSlot currentItem;
+    public static String userToken;
+    public static boolean showInterstitial;
+    public static boolean rateDialogEnabled;
+    public static int gridColumns = 3;
+    public static String sortOrder;
+    public static String searchText;
+    public static boolean adsEnabled;
+    public static boolean isLandscape;
+    public static int adInterval;
+    public static int adShownCount;
+    public static String buildCode = "";
+    public static String currentQuery;
+    public static String currentTitle;
+    public static String adTitle;
+    public static String bannerAdUnitId = "";
+    public static String interstitialAdUnitId = "";
+    public static String rewardedAdUnitId = "";
+    public static String appKey = "";
+    public static String zoneId = "";
+    public static String secondZoneId = "";
+    public static String flurryKey = "";
+    public static String secondApiKey = "";
+    public static String cacheDir = "https://play.google.com/store/apps/details?id=" + selectedCategory;
+    public static String lastError = "market://details?id=" + selectedCategory;
+    public static String moreAppsUrl;
+    public static boolean isPremium;
+    public static boolean isDownloading;
+    public static boolean isSubscribed;
+    public static boolean isRated;
+    public static boolean isOffline;
+    public static int pageIndex;
+    public static boolean isFirstRun;
+    public static String adConsentStatus;
+
+    // Plain defaults.
+    public static String adAppId = "";
+    public static String adPublisherId = "";
+    public static String brandCode = "";
+    public static String gridType = "";
+    public static String amazonStoreUrlPrefix = "";
+    public static String amazonDeepLinkPrefix = "";
+    public static String amazonStoreUrl = "";
+    public static String playStoreUrlPrefix = "";
+    public static String marketUrlPrefix = "";
+    public static String developerStoreUrl = "";
+    public static String samsungStoreUrlPrefix = "";
+    public static String samsungProductPrefix = "";
+    public static boolean isSearching;
+    public static boolean isPaused;
+    public static boolean isNightMode;
+    public static boolean isAdLoaded;
+    public static boolean notificationsEnabled;
+    public static boolean vibrateEnabled;
+    public static boolean adsRemoved;
+
+    // "Remove ads" bought: only the billing answer sets it.
+    public static boolean consentShown;
+
+    // The screen, measured by AdPreferences: grid columns and a cell's width and height in px.
+    public static boolean isTablet;
+    public static int maxRetries = 2;
+    public static int pendingCount;
+    public static int loadedCount;
+
+    // Handed to the details screens, and the search query ("" lists all GIFs).
+    public static ArrayList<Category> categoryItems = new ArrayList<>();
+    public static ArrayList<GifItem> gifItems = new ArrayList<>();
+    public static String pendingQuery = "";
+}

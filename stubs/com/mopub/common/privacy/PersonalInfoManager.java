@@ -1,0 +1,19 @@
+// Stand-in for MoPub's PersonalInfoManager (plain, no real service): the status stays UNKNOWN.
+package com.mopub.common.privacy;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the subscribed consent listeners; the consent status never changes here.
+ */
+public class PersonalInfoManager {
+    public final ArrayList<ConsentStatusChangeListener> listeners = new ArrayList<>();
+
+    public void subscribeConsentStatusChangeListener(ConsentStatusChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    public ConsentStatus getPersonalInfoConsentStatus() {
+        return ConsentStatus.UNKNOWN;
+    }
+}
