@@ -2,7 +2,6 @@ package com.CalbeRio.English.Gifs.Goodnight_Sweetdreams;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -103,14 +102,6 @@ public class FavoriteActivity extends j_2 {
         super.onResume();
         favList = database.getFavourites();
         setupAdapter();
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        adManager.handleConfigChange();
-        layoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
-        recyclerView.setLayoutManager(layoutManager);
     }
 
     /**

@@ -115,9 +115,6 @@ public class WallpaperActivity extends j_2 {
         viewPager.setOffscreenPageLimit(3);
         viewPager.x(true, new FadePageTransformer());
         viewPager.setAdapter(adapter);
-        // This must follow setAdapter, because ViewPager ignores setCurrentItem while it has no
-        // adapter. An out-of-range "pos" is clamped into 0..2.
-        viewPager.setCurrentItem(startPage);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         viewPager.b(new TabLayout.h_2(tabLayout));
@@ -125,6 +122,10 @@ public class WallpaperActivity extends j_2 {
         if (!tabLayout.F.contains(tabListener)) {
             tabLayout.F.add(tabListener);
         }
+        // This must follow setAdapter, because ViewPager ignores setCurrentItem while it has no
+        // adapter, and the page listener, so that the tab follows. An out-of-range "pos" is
+        // clamped into 0..2.
+        viewPager.setCurrentItem(startPage);
 
     }
 
