@@ -40,10 +40,6 @@ public class Fragment {
         return mHost;
     }
 
-    public View getView() {
-        return mView;
-    }
-
     public Resources getResources() {
         return mHost.getResources();
     }

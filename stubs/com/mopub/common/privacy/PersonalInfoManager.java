@@ -1,4 +1,4 @@
-// Stand-in for MoPub's PersonalInfoManager (plain, no real service): the status stays UNKNOWN.
+// Stand-in for MoPub's PersonalInfoManager (plain, no real service): it keeps its listeners and never calls them.
 package com.mopub.common.privacy;
 
 import java.util.ArrayList;
@@ -11,9 +11,5 @@ public class PersonalInfoManager {
 
     public void subscribeConsentStatusChangeListener(ConsentStatusChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public ConsentStatus getPersonalInfoConsentStatus() {
-        return ConsentStatus.UNKNOWN;
     }
 }

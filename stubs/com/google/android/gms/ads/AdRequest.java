@@ -11,10 +11,6 @@ public class AdRequest {
         this.nonPersonalized = nonPersonalized;
     }
 
-    public boolean isNonPersonalized() {
-        return nonPersonalized;
-    }
-
     public static class Builder {
         private boolean nonPersonalized;
 

@@ -179,6 +179,22 @@ public class WallpaperTest extends AppHarness {
     }
 
     @Test
+    public void failedCategoryLoadDropsItsCache() {
+        Intent moon = new Intent().putExtra("cid", "1").putExtra("cname", "Moon");
+        assertIds("1,2,3,4", grid(Robolectric.buildActivity(WallpaperByCatActivity.class, moon).setup().get()));
+        pointAt(server.baseUrl() + "missing/");
+        try {
+            WallpaperByCatActivity failed = Robolectric.buildActivity(WallpaperByCatActivity.class, moon).setup().get();
+            waitFor(() -> failed.emptyView.getVisibility() == View.VISIBLE);
+        } finally {
+            pointAt(server.baseUrl());
+        }
+        setOnline(false);
+        WallpaperByCatActivity offline = Robolectric.buildActivity(WallpaperByCatActivity.class, moon).setup().get();
+        assertEquals(View.VISIBLE, offline.emptyView.getVisibility());
+    }
+
+    @Test
     public void likeAndUnlikeChangeTheFavourites() {
         WallpaperActivity act = wallpapers();
         RecyclerView latest = assertIds("12,11,10,9,8,7,6,5,4,3,2,1", page(act, 0));
