@@ -22,17 +22,37 @@ public class AppConfig {
     public static int buildNumber = 7;
 
     // The API server: the system property api.url points it at this machine.
-    public static String serverUrl = System.getProperty("api.url", "http://localhost:8080/");
+    public static String serverUrl;
     public static String serverPath = "api.php";
-    public static String categoryUrl = serverUrl + "api.php?cat_id=";
-    public static String searchUrl = serverUrl + "api.php?search_text=";
-    public static String gifSearchUrl = serverUrl + "api.php?gif_search_text=";
-    public static String gifListUrl = serverUrl + "api.php?gif_list";
-    public static String categoryListUrl = serverUrl + "api.php?cat_list";
-    public static String latestUrl = serverUrl + "api.php?latest";
-    public static String mostViewedUrl = serverUrl + "api.php?most_viewed";
-    public static String topRatedUrl = serverUrl + "api.php?top_rated";
-    public static String wallpaperUrl = serverUrl + "api.php?wallpaper_id=";
+    public static String categoryUrl;
+    public static String searchUrl;
+    public static String gifSearchUrl;
+    public static String gifListUrl;
+    public static String categoryListUrl;
+    public static String latestUrl;
+    public static String mostViewedUrl;
+    public static String topRatedUrl;
+    public static String wallpaperUrl;
+
+    static {
+        setServer(System.getProperty("api.url", "http://localhost:8080/"));
+    }
+
+    /**
+     * Points every API URL at base, which ends in "/".
+     */
+    public static void setServer(String base) {
+        serverUrl = base;
+        categoryUrl = base + "api.php?cat_id=";
+        searchUrl = base + "api.php?search_text=";
+        gifSearchUrl = base + "api.php?gif_search_text=";
+        gifListUrl = base + "api.php?gif_list";
+        categoryListUrl = base + "api.php?cat_list";
+        latestUrl = base + "api.php?latest";
+        mostViewedUrl = base + "api.php?most_viewed";
+        topRatedUrl = base + "api.php?top_rated";
+        wallpaperUrl = base + "api.php?wallpaper_id=";
+    }
     public static int timeoutMillis = 15000;
 
     // Set from the remote config by ConfigLoadTask.

@@ -46,16 +46,7 @@ public abstract class AppHarness {
     }
 
     static void pointAt(String base) {
-        AppConfig.serverUrl = base;
-        AppConfig.categoryUrl = base + "api.php?cat_id=";
-        AppConfig.searchUrl = base + "api.php?search_text=";
-        AppConfig.gifSearchUrl = base + "api.php?gif_search_text=";
-        AppConfig.gifListUrl = base + "api.php?gif_list";
-        AppConfig.categoryListUrl = base + "api.php?cat_list";
-        AppConfig.latestUrl = base + "api.php?latest";
-        AppConfig.mostViewedUrl = base + "api.php?most_viewed";
-        AppConfig.topRatedUrl = base + "api.php?top_rated";
-        AppConfig.wallpaperUrl = base + "api.php?wallpaper_id=";
+        AppConfig.setServer(base);
     }
 
     static void setOnline(boolean online) {
