@@ -442,12 +442,18 @@ public class ConfigLoadTask extends AsyncTask {
                 String currentVersion = AppConfig.deviceId;
                 String latestVersion = AppConfig.userToken;
                 if (latestVersion != null && !latestVersion.isEmpty()) {
-                    // Letters and dots are stripped and the remaining digits read as one integer,
-                    // so "1.2" is 12 and "v1.3" is 13, and 12 < 13 opens ActivityUpdated. Any
-                    // other character, such as a dash, makes parseInt throw.
-                    int v1 = Integer.parseInt(currentVersion.replaceAll("[a-zA-Z.]", ""));
-                    int v2 = Integer.parseInt(latestVersion.replaceAll("[a-zA-Z.]", ""));
-                    if (v1 < v2) {
+                    // The digit groups are compared one by one as numbers, a missing group as 0,
+                    // so "1.9" < "1.10" and "v1.3" is 1.3; anything else between them, such as a
+                    // dot or a dash, only separates them. An older installed version opens
+                    // ActivityUpdated.
+                    String[] v1 = currentVersion.replaceAll("^\\D+", "").split("\\D+");
+                    String[] v2 = latestVersion.replaceAll("^\\D+", "").split("\\D+");
+                    int order = 0;
+                    for (int k = 0; order == 0 && k < Math.max(v1.length, v2.length); k++) {
+                        order = Long.compare(k < v1.length && !v1[k].isEmpty() ? Long.parseLong(v1[k]) : 0,
+                                k < v2.length && !v2[k].isEmpty() ? Long.parseLong(v2[k]) : 0);
+                    }
+                    if (order < 0) {
                         boolean searchingOnLaunch = AppConfig.isSearching;
                         splashActivity.updateStarted = true;
                         splashActivity.startActivity(new Intent(splashActivity.getBaseContext(), ActivityUpdated.class));

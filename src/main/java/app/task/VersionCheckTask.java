@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches urls[0] and reports total_rate to the callback, with success passed to onEnd as the text
+ * Fetches params[0] and reports total_rate to the callback, with success passed to onEnd as the text
  * "true" or "false".
  */
 public class VersionCheckTask extends AsyncTask {
@@ -25,8 +25,7 @@ public class VersionCheckTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] params) {
-        String[] urls = (String[]) params;
-        String result = AdPreferences.getStringFromUrl(urls[0]);
+        String result = AdPreferences.getStringFromUrl((String) params[0]);
         try {
             JSONArray jArray = new JSONObject(result).getJSONArray("HD_WALLPAPER");
             for (int i = 0; i < jArray.length(); i++) {

@@ -3,6 +3,7 @@ package com.CalbeRio.English.Gifs.Goodnight_Sweetdreams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -108,9 +109,9 @@ public class SearchGIFActivity extends j_2{
 
         if (adManager.hasConnection()){
             loadTask = new GifLoadTask(new GifLoadListener(this));
-            // Only spaces are escaped, so "good night" becomes "good%20night". Every other
-            // character goes into the URL as typed.
-            String search = AppConfig.pendingQuery.replace(" ", "%20");
+            // Every character that is not a letter, digit or one of -_.!~*' is escaped, so "good
+            // night" becomes "good%20night" and "&" or "#" stay part of the search text.
+            String search = Uri.encode(AppConfig.pendingQuery);
             String brandCode = AppConfig.brandCode;
             loadTask.execute(AppConfig.gifSearchUrl + search);
         }else {

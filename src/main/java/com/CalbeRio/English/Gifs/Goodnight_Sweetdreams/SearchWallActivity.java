@@ -3,6 +3,7 @@ package com.CalbeRio.English.Gifs.Goodnight_Sweetdreams;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -112,9 +113,9 @@ public class SearchWallActivity extends j_2{
 
         if (adManager.hasConnection()){
             loadTask = new WallpaperLoadTask(new WallLoadListener(this));
-            // Only spaces are escaped, so "sweet dreams" becomes "sweet%20dreams". Other
-            // characters pass through unchanged.
-            String search = AppConfig.pendingQuery.replace(" ", "%20");
+            // Every character that is not a letter, digit or one of -_.!~*' is escaped, so "sweet
+            // dreams" becomes "sweet%20dreams" and "&" or "#" stay part of the search text.
+            String search = Uri.encode(AppConfig.pendingQuery);
             String brandCode = AppConfig.brandCode;
             loadTask.execute(AppConfig.searchUrl + search);
         }else {

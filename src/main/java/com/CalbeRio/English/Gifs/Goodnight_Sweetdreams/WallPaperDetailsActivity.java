@@ -71,7 +71,7 @@ public class WallPaperDetailsActivity extends j_2 {
                 ratingBar.setRating(rating);
                 rateView.setText(String.valueOf(rating));
             }
-        }).execute(new String[]{AppConfig.wallpaperUrl + item.id});
+        }).execute(AppConfig.wallpaperUrl + item.id);
 
         findViewById(R.id.button_set_wall).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -265,6 +265,8 @@ public class WallpaperByCatActivity extends j_2 {
                             totalDownload, tags));
                     cursor.moveToNext();
                 }
+            }
+            if (cursor != null) {
                 cursor.close();
             }
             wallpapers = list;
@@ -314,12 +316,18 @@ public class WallpaperByCatActivity extends j_2 {
     }
 
     @Override
+    public void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         activityHelper.handleConfigChange();
-        // Rebuilt after activityHelper.onConfigChanged so the column count is read again from
-        // AppConfig.maxRetries.
-        gridLayoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
+        // The same manager, which holds the footer span lookup and is the one the scroll listener
+        // reads, takes the column count that handleConfigChange read again into AppConfig.maxRetries.
+        gridLayoutManager.I = AppConfig.maxRetries;
         recyclerView.setLayoutManager(gridLayoutManager);
     }
 

@@ -74,7 +74,8 @@ public class StartTest extends AppHarness {
     @Test
     public void newerVersionOpensUpdateAndServerErrorShowsErr01() {
         String version = AppConfig.deviceId;
-        AppConfig.deviceId = "0.9";
+        // Compared part by part: 0.10 is older than the server's 1.0, and 1.0-beta is no older.
+        AppConfig.deviceId = "0.10";
         try {
             SplashActivity splash = launch();
             waitFor(splash::isFinishing);
@@ -85,6 +86,10 @@ public class StartTest extends AppHarness {
             Intent store = shadowOf(update).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
             assertEquals("market://details?id=" + AppConfig.selectedCategory, store.getDataString());
+            AppConfig.deviceId = "1.0-beta";
+            SplashActivity current = launch();
+            waitFor(current::isFinishing);
+            follow(current, MainActivity.class);
         } finally {
             AppConfig.deviceId = version;
         }

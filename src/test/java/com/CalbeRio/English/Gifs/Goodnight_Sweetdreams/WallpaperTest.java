@@ -163,6 +163,7 @@ public class WallpaperTest extends AppHarness {
         RecyclerView grid = assertIds("1,2,3,4", grid(cat));
         TextView end = cat.findViewById(R.id.tv_footer_end);
         assertEquals(View.GONE, end.getVisibility());
+        cat.onConfigurationChanged(cat.getResources().getConfiguration()); // a rotation
         grid.scrollToPosition(99);
         assertIds("1,2,3,4,5,6", grid);
         assertEquals("Moon", ((TextView) cell(grid, 5).findViewById(R.id.tv_wall_cat)).getText());
