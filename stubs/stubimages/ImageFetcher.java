@@ -1,4 +1,4 @@
-// Shared by the Glide and Picasso stand-ins (d.d.a, d.m.a): shows the placeholder, downloads and decodes the
+// Shared by the Glide and Picasso stand-ins: shows the placeholder, downloads and decodes the
 // URL on a background thread and sets the bitmap on the main thread. No cache.
 package stubimages;
 

@@ -8,14 +8,12 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import d.j.d_2;
-
 /**
  * A red dot when liked, a light grey one when not. A tap flips the state and tells the listener.
  */
 public class LikeButton extends ImageView {
     public boolean liked;
-    public d_2 listener;
+    public OnLikeListener listener;
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,21 +45,21 @@ public class LikeButton extends ImageView {
         return liked;
     }
 
-    public void setOnLikeListener(d_2 listener) {
+    public void setOnLikeListener(OnLikeListener listener) {
         this.listener = listener;
     }
 
     /**
-     * A tap: flips the state, then calls listener.b when now liked, listener.a when not.
+     * A tap: flips the state, then calls listener.liked when now liked, listener.unLiked when not.
      */
     @Override
     public boolean performClick() {
         setLiked(!liked);
         if (listener != null) {
             if (liked) {
-                listener.b(this);
+                listener.liked(this);
             } else {
-                listener.a(this);
+                listener.unLiked(this);
             }
         }
         return super.performClick();

@@ -1,4 +1,4 @@
-// Stand-in for AppCompat's SearchView: the platform SearchView with the obfuscated query listener.
+// Stand-in for AppCompat's SearchView: the platform SearchView with AppCompat's query listener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -10,12 +10,12 @@ import android.util.AttributeSet;
 public class SearchView extends android.widget.SearchView {
 
     /**
-     * Query listener: a = text changed, b = query submitted; true when handled.
+     * True when handled.
      */
-    public interface m {
-        boolean a(String newText);
+    public interface OnQueryTextListener {
+        boolean onQueryTextChange(String newText);
 
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
     }
 
     public SearchView(Context context) {
@@ -26,16 +26,16 @@ public class SearchView extends android.widget.SearchView {
         super(context, attrs);
     }
 
-    public void setOnQueryTextListener(final m listener) {
-        setOnQueryTextListener(new OnQueryTextListener() {
+    public void setOnQueryTextListener(final OnQueryTextListener listener) {
+        setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.b(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.a(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }

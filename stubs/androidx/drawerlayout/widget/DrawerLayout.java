@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Holds the content and one drawer child (layout_gravity="start"). The drawer is GONE while
  * closed and VISIBLE, above the content, while open. There is no swipe; the drawer opens and
- * closes through openDrawer and b.
+ * closes through openDrawer and closeDrawer.
  */
 public class DrawerLayout extends FrameLayout {
 
@@ -29,7 +29,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The listeners; null until a caller creates the list. */
-    public List<DrawerListener> u;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -62,25 +62,19 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /**
-     * Whether the drawer at this gravity is open.
-     */
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == View.VISIBLE;
     }
 
-    /**
-     * Closes the drawer at this gravity.
-     */
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer == null || drawer.getVisibility() != View.VISIBLE) {
             return;
         }
         drawer.setVisibility(View.GONE);
-        if (u != null) {
-            for (DrawerListener listener : new ArrayList<>(u)) {
+        if (mListeners != null) {
+            for (DrawerListener listener : new ArrayList<>(mListeners)) {
                 listener.onDrawerSlide(drawer, 0f);
                 listener.onDrawerClosed(drawer);
             }
@@ -97,8 +91,8 @@ public class DrawerLayout extends FrameLayout {
         }
         drawer.setVisibility(View.VISIBLE);
         drawer.bringToFront();
-        if (u != null) {
-            for (DrawerListener listener : new ArrayList<>(u)) {
+        if (mListeners != null) {
+            for (DrawerListener listener : new ArrayList<>(mListeners)) {
                 listener.onDrawerSlide(drawer, 1f);
                 listener.onDrawerOpened(drawer);
             }

@@ -1,4 +1,4 @@
-// Stand-in for androidx Fragment: a view built by onCreateView and placed by the b.m.a fragment manager.
+// Stand-in for androidx Fragment: a view built by onCreateView and placed by the FragmentManagerImpl.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -21,10 +21,7 @@ public class Fragment {
     public String mTag;
     public ViewGroup mContainer;
 
-    /**
-     * Sets the arguments (setArguments).
-     */
-    public void W(Bundle args) {
+    public void setArguments(Bundle args) {
         mArguments = args;
     }
 

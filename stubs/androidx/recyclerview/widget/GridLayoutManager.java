@@ -6,16 +6,15 @@ import android.content.Context;
 public class GridLayoutManager {
 
     /**
-     * How many spans an item takes (SpanSizeLookup.getSpanSize).
+     * How many spans an item takes.
      */
-    public abstract static class c_2 {
-        public abstract int f(int position);
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 
-    /** The span count. */
-    public int I;
-    /** The span-size lookup; null means one span per item. */
-    public c_2 N;
+    public int mSpanCount;
+    /** Null means one span per item. */
+    public SpanSizeLookup mSpanSizeLookup;
     /** The view this manager lays out, set by RecyclerView.setLayoutManager. */
     public RecyclerView recyclerView;
     /** Set by RecyclerView.scrollToPosition. */
@@ -25,7 +24,7 @@ public class GridLayoutManager {
         if (spanCount < 1) {
             throw new IllegalArgumentException("Span count should be at least 1. Provided " + spanCount);
         }
-        this.I = spanCount;
+        this.mSpanCount = spanCount;
     }
 
     /**

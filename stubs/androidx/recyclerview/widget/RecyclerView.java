@@ -19,10 +19,10 @@ import java.util.ArrayList;
 public class RecyclerView extends LinearLayout {
 
     /**
-     * The adapter's observers; b() tells them the data changed (notifyChanged).
+     * The adapter's observers; notifyChanged() tells them the data changed.
      */
     public static class AdapterDataObservable extends android.database.Observable<AdapterDataObserver> {
-        public void b() {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).onChanged();
             }
@@ -38,7 +38,7 @@ public class RecyclerView extends LinearLayout {
      * Makes and binds the item views.
      */
     public abstract static class Adapter {
-        public final AdapterDataObservable a = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -55,12 +55,12 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyDataSetChanged() {
-            a.b();
+            mObservable.notifyChanged();
         }
     }
 
     /**
-     * One item's view; e() is the position it was last bound to.
+     * One item's view; getAdapterPosition() is the position it was last bound to.
      */
     public abstract static class ViewHolder {
         public final View itemView;
@@ -73,7 +73,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        public final int e() {
+        public final int getAdapterPosition() {
             return mPosition;
         }
     }
@@ -112,11 +112,11 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.a.unregisterObserver(observer);
+            this.adapter.mObservable.unregisterObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         rebuild();
     }
@@ -151,14 +151,14 @@ public class RecyclerView extends LinearLayout {
         if (adapter == null) {
             return;
         }
-        int spanCount = layoutManager != null ? layoutManager.I : 1;
+        int spanCount = layoutManager != null ? layoutManager.mSpanCount : 1;
         LinearLayout row = null;
         int used = 0;
         int count = adapter.getItemCount();
         for (int position = 0; position < count; position++) {
             int span = 1;
-            if (layoutManager != null && layoutManager.N != null) {
-                span = Math.max(1, Math.min(spanCount, layoutManager.N.f(position)));
+            if (layoutManager != null && layoutManager.mSpanSizeLookup != null) {
+                span = Math.max(1, Math.min(spanCount, layoutManager.mSpanSizeLookup.getSpanSize(position)));
             }
             if (row == null || used + span > spanCount) {
                 row = new LinearLayout(getContext());

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import java.util.ArrayList;
 
 /**
@@ -27,7 +29,7 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
     }
 
-    public b.m.a.o adapter;
+    public FragmentPagerAdapter adapter;
     public final ArrayList<FrameLayout> pages = new ArrayList<>();
     public final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     public PageTransformer transformer;
@@ -40,12 +42,12 @@ public class ViewPager extends FrameLayout {
     /**
      * Builds one container per page and lets the adapter put its fragment in; page 0 shows.
      */
-    public void setAdapter(b.m.a.o adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         removeAllViews();
         pages.clear();
         this.adapter = adapter;
         currentItem = 0;
-        int count = adapter.c();
+        int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
             FrameLayout page = new FrameLayout(getContext());
             page.setId(View.generateViewId());
@@ -94,18 +96,12 @@ public class ViewPager extends FrameLayout {
     public void setOffscreenPageLimit(int limit) {
     }
 
-    /**
-     * Sets the page transformer (setPageTransformer).
-     */
-    public void x(boolean reverseDrawingOrder, PageTransformer transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         this.transformer = transformer;
         showPages();
     }
 
-    /**
-     * Adds a page listener (addOnPageChangeListener).
-     */
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 }

@@ -10,12 +10,18 @@ import android.util.Log;
 import com.CalbeRio.English.Gifs.Goodnight_Sweetdreams.ActivityUpdated;
 import com.CalbeRio.English.Gifs.Goodnight_Sweetdreams.R;
 import com.CalbeRio.English.Gifs.Goodnight_Sweetdreams.SplashActivity;
+import com.adcolony.sdk.AdColony;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.zzaae;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.privacy.PersonalInfoManager;
 
 import app.callback.ConfigCallback;
+import app.callback.MoPubConsentListener;
+import app.callback.MoPubInitListener;
+import app.callback.SplashConfigCallback;
 import app.consent.AdPreferences;
 import app.consent.AppConfig;
 import app.consent.DialogCloseListener;
@@ -23,10 +29,6 @@ import app.consent.FavoriteDatabase;
 import app.consent.HttpClient;
 import app.model.AdSlot;
 
-import d.a.a.a.a.c0;
-import d.a.a.a.a.d0;
-import d.a.a.a.a.e0;
-import d.f.b.a.a.p;
 import d.f.b.a.f.a.cm2;
 import d.f.b.a.f.a.dm2;
 import d.f.b.a.f.a.em2;
@@ -75,12 +77,12 @@ public class ConfigLoadTask extends AsyncTask {
     }
 
     /**
-     * host must be a c0; any other ConfigCallback fails with ClassCastException here and again in
-     * onPostExecute.
+     * host must be a SplashConfigCallback; any other ConfigCallback fails with ClassCastException
+     * here and again in onPostExecute.
      */
     @Override
     public void onPreExecute() {
-        ((c0) this.host).a.adPreferences.logEvent("start", "s1");
+        ((SplashConfigCallback) this.host).activity.adPreferences.logEvent("start", "s1");
         boolean searching = AppConfig.isSearching;
         super.onPreExecute();
     }
@@ -294,13 +296,13 @@ public class ConfigLoadTask extends AsyncTask {
     public void onPostExecute(Object result) {
         // throw null raises NullPointerException, so a missing host fails on the main thread.
         Boolean response = (Boolean) result;
-        c0 callback = (c0) this.host;
+        SplashConfigCallback callback = (SplashConfigCallback) this.host;
         if (callback == null) {
             throw null;
         } else if (response) {
-            callback.a.adPreferences.logEvent("end", "s1");
+            callback.activity.adPreferences.logEvent("end", "s1");
             boolean searchingOnEnd = AppConfig.isSearching;
-            FavoriteDatabase favoriteDatabase = callback.a.favoriteDatabase;
+            FavoriteDatabase favoriteDatabase = callback.activity.favoriteDatabase;
             if (favoriteDatabase == null) {
                 throw null;
             }
@@ -329,7 +331,7 @@ public class ConfigLoadTask extends AsyncTask {
                 e.printStackTrace();
             }
 
-            SplashActivity hostActivity = callback.a;
+            SplashActivity hostActivity = callback.activity;
             Context applicationContext = hostActivity.getApplicationContext();
             String appId = AppConfig.adAppId;
 
@@ -356,9 +358,9 @@ public class ConfigLoadTask extends AsyncTask {
                         mobileAds.c.initialize();
                         uk2 service = mobileAds.c;
                         cm2 initListener = new cm2(mobileAds, applicationContext);
-                        service.E7("ca-app-pub-0000000000000000~0000000000", new d.f.b.a.d.b_2<>(initListener));
-                        if (mobileAds.g.a != -1 || mobileAds.g.b != -1) {
-                            p requestConfiguration = mobileAds.g;
+                        service.E7("ca-app-pub-0000000000000000~0000000000", new ObjectWrapper<>(initListener));
+                        if (mobileAds.g.tagForChildDirectedTreatment != -1 || mobileAds.g.tagForUnderAgeOfConsent != -1) {
+                            RequestConfiguration requestConfiguration = mobileAds.g;
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
@@ -382,7 +384,7 @@ public class ConfigLoadTask extends AsyncTask {
 
             // Receives the aco_app_id, aco_zone_id and aco_banner_id values copied in
             // doInBackground.
-            d.b.a.a_2.c(hostActivity, null, AppConfig.appKey, AppConfig.zoneId, AppConfig.secondZoneId);
+            AdColony.configure(hostActivity, null, AppConfig.appKey, AppConfig.zoneId, AppConfig.secondZoneId);
 
             // Only the exact text NON_PERSONALIZED gives "0"; any other value, null included,
             // gives "1".
@@ -393,8 +395,8 @@ public class ConfigLoadTask extends AsyncTask {
             }
             // flurryKey holds mpub_banner_id from the config. The consent listener is subscribed
             // only when MoPub returns a manager.
-            MoPub.initializeSdk(hostActivity, new SdkConfiguration.Builder(AppConfig.flurryKey).build(), new d0(hostActivity));
-            e0 consentListener = new e0(hostActivity);
+            MoPub.initializeSdk(hostActivity, new SdkConfiguration.Builder(AppConfig.flurryKey).build(), new MoPubInitListener(hostActivity));
+            MoPubConsentListener consentListener = new MoPubConsentListener(hostActivity);
             hostActivity.personalInfoManager = MoPub.getPersonalInformationManager();
             PersonalInfoManager personalInfoManager = hostActivity.personalInfoManager;
             if (personalInfoManager != null) {
@@ -402,7 +404,7 @@ public class ConfigLoadTask extends AsyncTask {
             }
             String oldData = AppConfig.brandCode;
             boolean nightMode = AppConfig.isNightMode;
-            if (callback.a == null) {
+            if (callback.activity == null) {
                 throw null;
             }
             boolean searchingBeforeModes = AppConfig.isSearching;
@@ -431,7 +433,7 @@ public class ConfigLoadTask extends AsyncTask {
                     }
                 }
             }
-            SplashActivity splashActivity = callback.a;
+            SplashActivity splashActivity = callback.activity;
             if (splashActivity == null) {
                 throw null;
             }
@@ -486,9 +488,9 @@ public class ConfigLoadTask extends AsyncTask {
             sb.append("]");
             String message = sb.toString();
 
-            AdPreferences prefs = callback.a.adPreferences;
-            String title = "ERR01: " + callback.a.getString(R.string.failed_server);
-            String message2 = message + "\n" + callback.a.getString(R.string.failed_server_msg) + " (" + date + ")";
+            AdPreferences prefs = callback.activity.adPreferences;
+            String title = "ERR01: " + callback.activity.getString(R.string.failed_server);
+            String message2 = message + "\n" + callback.activity.getString(R.string.failed_server_msg) + " (" + date + ")";
             if (prefs == null) {
                 throw null;
             }

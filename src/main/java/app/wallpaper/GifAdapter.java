@@ -15,11 +15,11 @@ import app.model.Category;
 
 import com.CalbeRio.English.Gifs.Goodnight_Sweetdreams.R;
 
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.m.a.s;
-import d.m.a.v;
-import d.m.a.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -44,14 +44,14 @@ public class GifAdapter extends RecyclerView.Adapter {
      */
     public static void loadImage(ImageView image, String url) {
         if (AppConfig.adsEnabled) {
-            h_2 request = b_2.d(image.getContext()).k(url);
-            request.z(0.1f);
-            ((h_2) request.i(R.drawable.placeholder_wall)).w(image);
+            RequestBuilder request = Glide.with(image.getContext()).load(url);
+            request.thumbnail(0.1f);
+            ((RequestBuilder) request.placeholder(R.drawable.placeholder_wall)).into(image);
         } else {
-            z creator = v.d().e(url);
-            creator.e(s.NO_CACHE);
-            creator.f(R.drawable.placeholder_wall);
-            creator.d(image, null);
+            RequestCreator creator = Picasso.get().load(url);
+            creator.memoryPolicy(MemoryPolicy.NO_CACHE);
+            creator.placeholder(R.drawable.placeholder_wall);
+            creator.into(image, null);
         }
     }
 
@@ -69,7 +69,7 @@ public class GifAdapter extends RecyclerView.Adapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickListener.onItemClick(holder.e());
+                clickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }

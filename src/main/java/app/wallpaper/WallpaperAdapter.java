@@ -20,12 +20,12 @@ import com.CalbeRio.English.Gifs.Goodnight_Sweetdreams.R;
 import com.like.LikeButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import d.d.a.b_2;
-import d.d.a.h_2;
-import d.j.d_2;
-import d.m.a.s;
-import d.m.a.v;
-import d.m.a.z;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.like.OnLikeListener;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -84,36 +84,36 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         imageHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.pendingCount, AppConfig.loadedCount));
 
         // adsEnabled is set by ConfigLoadTask from use_glide_imgloder; only the second path passes
-        // s.NO_CACHE.
+        // MemoryPolicy.NO_CACHE.
         if (AppConfig.adsEnabled) {
-            h_2 request = b_2.d(imageHolder.image.getContext()).k(items.get(position).imageUrl);
-            request.z(0.1f);
-            ((h_2) request.i(R.drawable.placeholder_wall)).w(imageHolder.image);
+            RequestBuilder request = Glide.with(imageHolder.image.getContext()).load(items.get(position).imageUrl);
+            request.thumbnail(0.1f);
+            ((RequestBuilder) request.placeholder(R.drawable.placeholder_wall)).into(imageHolder.image);
         } else {
-            z creator = v.d().e(items.get(position).imageUrl);
-            creator.e(s.NO_CACHE);
-            creator.f(R.drawable.placeholder_wall);
-            creator.d(imageHolder.image, null);
+            RequestCreator creator = Picasso.get().load(items.get(position).imageUrl);
+            creator.memoryPolicy(MemoryPolicy.NO_CACHE);
+            creator.placeholder(R.drawable.placeholder_wall);
+            creator.into(imageHolder.image, null);
         }
-        // Listeners look up the item through holder.e() when they fire, not through the position
-        // captured at bind time.
-        imageHolder.likeButton.setOnLikeListener(new d_2() {
+        // Listeners look up the item through holder.getAdapterPosition() when they fire, not
+        // through the position captured at bind time.
+        imageHolder.likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
-            public void b(LikeButton likeButton) {
-                favorites.addFavourite(items.get(holder.e()));
+            public void liked(LikeButton likeButton) {
+                favorites.addFavourite(items.get(holder.getAdapterPosition()));
                 prefs.showSnackbar(imageHolder.root, context.getString(R.string.added_to_fav));
             }
 
             @Override
-            public void a(LikeButton likeButton) {
-                favorites.removeFavourite(items.get(holder.e()).id);
+            public void unLiked(LikeButton likeButton) {
+                favorites.removeFavourite(items.get(holder.getAdapterPosition()).id);
                 prefs.showSnackbar(imageHolder.root, context.getString(R.string.removed_from_fav));
             }
         });
         imageHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickListener.onItemClick(holder.e());
+                clickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import e.a.a.a.d_2;
+import io.github.inflationx.viewpump.Interceptor;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * A TextView gets the font named by its font attribute (the config's attr id), else the default font.
  * Typefaces are loaded once per path; a missing font asset is logged and the view keeps its font.
  */
-public class CalligraphyInterceptor implements d_2 {
+public class CalligraphyInterceptor implements Interceptor {
     private final CalligraphyConfig config;
     private final HashMap<String, Typeface> typefaces = new HashMap<>();
 

@@ -29,12 +29,12 @@ public class NavigationView extends FrameLayout {
     /**
      * Told which item was tapped; true when handled.
      */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public final Menu menu;
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
     /** The rows, and the menu item of each row at the same index. */
     public final ArrayList<TextView> rows = new ArrayList<>();
     public final ArrayList<MenuItem> rowItems = new ArrayList<>();
@@ -85,7 +85,7 @@ public class NavigationView extends FrameLayout {
                     @Override
                     public void onClick(View view) {
                         if (listener != null) {
-                            listener.a(item);
+                            listener.onNavigationItemSelected(item);
                         }
                     }
                 });
@@ -132,7 +132,7 @@ public class NavigationView extends FrameLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

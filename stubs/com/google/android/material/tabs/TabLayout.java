@@ -25,8 +25,7 @@ public class TabLayout extends LinearLayout {
         void onTabSelected(int position);
     }
 
-    /** The tab listeners. */
-    public final ArrayList<OnTabSelectedListener> F = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     public int selectedPosition = -1;
 
     public TabLayout(Context context, AttributeSet attrs) {
@@ -68,7 +67,7 @@ public class TabLayout extends LinearLayout {
                 ((TextView) tab).setTextColor(selected ? Color.WHITE : Color.rgb(0x21, 0x21, 0x21));
             }
         }
-        for (OnTabSelectedListener listener : new ArrayList<>(F)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
             listener.onTabSelected(position);
         }
     }
@@ -78,12 +77,12 @@ public class TabLayout extends LinearLayout {
     }
 
     /**
-     * Page listener that selects the page's tab (TabLayoutOnPageChangeListener).
+     * Page listener that selects the page's tab.
      */
-    public static class h_2 implements ViewPager.OnPageChangeListener {
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         public final TabLayout tabLayout;
 
-        public h_2(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
@@ -94,12 +93,12 @@ public class TabLayout extends LinearLayout {
     }
 
     /**
-     * Tab listener that shows the tab's page (ViewPagerOnTabSelectedListener).
+     * Tab listener that shows the tab's page.
      */
-    public static class j_2 implements OnTabSelectedListener {
+    public static class ViewPagerOnTabSelectedListener implements OnTabSelectedListener {
         public final ViewPager viewPager;
 
-        public j_2(ViewPager viewPager) {
+        public ViewPagerOnTabSelectedListener(ViewPager viewPager) {
             this.viewPager = viewPager;
         }
 

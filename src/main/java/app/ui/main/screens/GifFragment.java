@@ -31,14 +31,14 @@ public class GifFragment extends GridFragment {
      * Text changes are not consumed; a submitted query goes to SearchGIFActivity through
      * AppConfig.pendingQuery.
      */
-    public SearchView.m searchListener = new SearchView.m() {
+    public SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
             return false;
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             AppConfig.pendingQuery = query;
             startActivity(new Intent(getActivity(), SearchGIFActivity.class));
             return true;

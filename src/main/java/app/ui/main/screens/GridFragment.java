@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
 import app.callback.ItemClickListener;
 import app.callback.PageLoadCallback;
 import app.consent.AdPreferences;
@@ -55,10 +58,10 @@ public abstract class GridFragment extends Fragment implements PageLoadCallback 
      * shows instead of the grid.
      */
     public void showAdapter(RecyclerView.Adapter adapter, int itemCount) {
-        f.a.a.a.a_2 animationAdapter = new f.a.a.a.b_2(adapter);
-        animationAdapter.g = true;
-        animationAdapter.d = 500;
-        animationAdapter.e = new OvershootInterpolator(0.9f);
+        AnimationAdapter animationAdapter = new ScaleInAnimationAdapter(adapter);
+        animationAdapter.isFirstOnly = true;
+        animationAdapter.duration = 500;
+        animationAdapter.interpolator = new OvershootInterpolator(0.9f);
         recyclerView.setAdapter(animationAdapter);
         progressBar.setVisibility(View.INVISIBLE);
         if (itemCount == 0) {

@@ -3,7 +3,7 @@ package d.f.b.a.f.a;
 
 import android.content.Context;
 
-import d.f.b.a.a.p;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * The process-wide ads settings: the lock and flags ConfigLoadTask checks, the service set by b(Context),
@@ -16,7 +16,7 @@ public class dm2 {
     public boolean d_4;
     public boolean e;
     public uk2 c;
-    public p g = new p();
+    public RequestConfiguration g = new RequestConfiguration();
     public em2 h;
 
     public static synchronized dm2 c() {

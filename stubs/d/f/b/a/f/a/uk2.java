@@ -3,6 +3,7 @@ package d.f.b.a.f.a;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.zzaae;
 
 /**
@@ -18,7 +19,7 @@ public class uk2 {
     }
 
     /** Registers the init listener for an app id. */
-    public void E7(String appId, d.f.b.a.d.b_2<?> listener) throws RemoteException {
+    public void E7(String appId, ObjectWrapper<?> listener) throws RemoteException {
     }
 
     /** Sets the request configuration. */

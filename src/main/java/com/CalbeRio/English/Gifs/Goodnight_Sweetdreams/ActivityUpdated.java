@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.consent.AdPreferences;
 import app.consent.AppConfig;
@@ -14,11 +16,11 @@ import app.consent.AppConfig;
 /**
  * Says that a newer version exists; the button opens the app's store page.
  */
-public class ActivityUpdated extends j_2 {
+public class ActivityUpdated extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override

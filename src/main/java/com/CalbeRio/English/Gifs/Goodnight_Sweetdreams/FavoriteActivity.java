@@ -16,7 +16,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.wallpaper.WallpaperAdapter;
 import app.model.GifItem;
@@ -32,7 +37,7 @@ import java.util.ArrayList;
  * The liked wallpapers from FavoriteDatabase in a grid like SearchWallActivity's. The list is read
  * again in onResume, so an unlike made elsewhere shows on return.
  */
-public class FavoriteActivity extends j_2 {
+public class FavoriteActivity extends AppCompatActivity {
 
     public AdPreferences adManager;
     public FavoriteDatabase database;
@@ -45,7 +50,7 @@ public class FavoriteActivity extends j_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -78,8 +83,8 @@ public class FavoriteActivity extends j_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(getString(R.string.menu_fav));
-        E(toolbar);
-        A().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LinearLayout adView = findViewById(R.id.adView);
         FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
@@ -114,10 +119,10 @@ public class FavoriteActivity extends j_2 {
                 adManager.openItem(position, "items", 3, AppConfig.isDownloading);
             }
         });
-        f.a.a.a.a_2 animationAdapter = new f.a.a.a.b_2(wallAdapter);
-        animationAdapter.g = true;
-        animationAdapter.d = 500;
-        animationAdapter.e = new OvershootInterpolator(0.9f);
+        AnimationAdapter animationAdapter = new ScaleInAnimationAdapter(wallAdapter);
+        animationAdapter.isFirstOnly = true;
+        animationAdapter.duration = 500;
+        animationAdapter.interpolator = new OvershootInterpolator(0.9f);
         recyclerView.setAdapter(animationAdapter);
         if (favList.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);

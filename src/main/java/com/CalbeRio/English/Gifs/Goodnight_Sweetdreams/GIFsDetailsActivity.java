@@ -9,10 +9,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.d.a.b_2;
-import d.d.a.h_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.consent.AppConfig;
 import app.model.Category;
@@ -21,13 +23,13 @@ import app.model.Category;
  * One GIF large, titled with its name, with a share button. "pos" indexes AppConfig.categoryItems,
  * which the opening screen fills.
  */
-public class GIFsDetailsActivity extends j_2 {
+public class GIFsDetailsActivity extends AppCompatActivity {
 
     public Category gif;
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -39,12 +41,12 @@ public class GIFsDetailsActivity extends j_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar_gif_details);
         toolbar.setTitle(gif.name);
-        E(toolbar);
-        A().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ImageView image = findViewById(R.id.iv_gif_details);
-        h_2 request = b_2.d(this).k(gif.imageUrl);
-        ((h_2) request.i(R.drawable.placeholder_wall)).w(image);
+        RequestBuilder request = Glide.with(this).load(gif.imageUrl);
+        ((RequestBuilder) request.placeholder(R.drawable.placeholder_wall)).into(image);
 
         findViewById(R.id.button_gif_share).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,11 +20,16 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.k.c_2;
-import b.b.k.j_2;
-import b.m.a.i_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ui.main.screens.AdClickListener;
 import app.ui.main.screens.CategoryFragment;
@@ -44,7 +49,7 @@ import java.util.Objects;
  * Hosts the drawer navigation and swaps the main content fragments. AdPreferences calls back into
  * it through handleNavigationItem.
  */
-public class MainActivity extends j_2 implements NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public AdPreferences adManager;
 
@@ -60,21 +65,21 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
      * toolbar of the most recently created MainActivity.
      */
     public static Toolbar toolbar;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     /**
      * Replaces whatever occupies R.id.frame_layout with the given fragment under the given tag. A
      * null manager throws NullPointerException before any transaction is built.
      */
-    public void showFragment(Fragment fragment, String tag, i_2 fragmentManager) {
-        b.m.a.j_2 manager = (b.m.a.j_2) fragmentManager;
+    public void showFragment(Fragment fragment, String tag, FragmentManager fragmentManager) {
+        FragmentManagerImpl manager = (FragmentManagerImpl) fragmentManager;
         if (manager == null) {
             throw null;
         }
-        b.m.a.p ft = new b.m.a.a_2(manager);
-        ft.f = 4097;
-        ft.d(R.id.frame_layout, fragment, tag, 2);
-        ft.c();
+        FragmentTransaction ft = new BackStackRecord(manager);
+        ft.mTransition = FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+        ft.doAddOp(R.id.frame_layout, fragment, tag, FragmentTransaction.OP_REPLACE);
+        ft.commit();
     }
 
     @Override
@@ -83,15 +88,15 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         // Closing the drawer does not end the handling. The home-or-exit step below runs on the
         // same press.
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(GravityCompat.START)){
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)){
+            drawer.closeDrawer(GravityCompat.START);
         }
         // On tablets away from home, back returns to the home fragment. Everywhere else it shows
         // the exit dialog.
         if (!isHomeShown && AppConfig.isTablet){
             isHomeShown = true;
             showFragment(new HomeFragment(), getResources().getString(R.string.menu_home), fragmentManager);
-            A().q(getResources().getString(R.string.menu_home));
+            getSupportActionBar().setTitle(getResources().getString(R.string.menu_home));
         }else {
             final Dialog dialog = new Dialog(this);
             int layoutChoice;
@@ -160,7 +165,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -189,28 +194,28 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
         adManager.configureWindow(getWindow());
 
         toolbar = findViewById(R.id.toolbar);
-        E(toolbar);
-        fragmentManager = v();
+        setSupportActionBar(toolbar);
+        fragmentManager = getSupportFragmentManager();
 
         // add drawer toggle
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(this, drawer, toolbar,
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar,
                 (R.string.navigation_drawer_open), (R.string.navigation_drawer_close));
         if (drawer == null) {
             throw null;
         }
-        if (drawer.u == null) {
-            drawer.u = new ArrayList<>();
+        if (drawer.mListeners == null) {
+            drawer.mListeners = new ArrayList<>();
         }
-        drawer.u.add(toggle);
-        toggle.e(toggle.b.n(8388611) ? 1.0f : 0f);
-        if (toggle.e) {
-            int res = toggle.b.n(GravityCompat.START) ? toggle.g : toggle.f;
-            if (!toggle.i && !toggle.a.b()) {
+        drawer.mListeners.add(toggle);
+        toggle.setPosition(toggle.mDrawerLayout.isDrawerOpen(GravityCompat.START) ? 1.0f : 0f);
+        if (toggle.mDrawerIndicatorEnabled) {
+            int res = toggle.mDrawerLayout.isDrawerOpen(GravityCompat.START) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+            if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon" + " is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
+                toggle.mWarnedForDisplayHomeAsUp = true;
             }
-            toggle.a.a(toggle.c, res);
+            toggle.mActivityImpl.setActionBarUpIndicator(toggle.mSlider, res);
         }
 
 
@@ -234,10 +239,10 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             // value it already had.
             if (!AppConfig.isTablet){
                 showFragment(new GifFragment(), getResources().getString(R.string.menu_gifs), fragmentManager);
-                Objects.requireNonNull(A()).q(getResources().getString(R.string.menu_gifs));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.menu_gifs));
             }else {
                 showFragment(new HomeFragment(), getResources().getString(R.string.menu_home), fragmentManager);
-                Objects.requireNonNull(A()).q(getResources().getString(R.string.menu_home));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.menu_home));
             }
         }
 
@@ -259,7 +264,7 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
             case R.id.nav_home: {
                 isHomeShown = true;
                 activity.showFragment(new HomeFragment(), activity.getResources().getString(R.string.menu_home), activity.fragmentManager);
-                activity.A().q(activity.getResources().getString(R.string.menu_home));
+                activity.getSupportActionBar().setTitle(activity.getResources().getString(R.string.menu_home));
                 break;
             }
             case R.id.nav_gif: {
@@ -314,10 +319,10 @@ public class MainActivity extends j_2 implements NavigationView.a_2 {
      * A drawer item goes through openItem, which ends in loadPage and so in handleNavigationItem.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         adManager.openItem(item.getItemId(), "drawer", 3, AppConfig.isDownloading);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.b(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 

@@ -4,13 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.os.StrictMode;
 
-import b.t.a_2;
+import androidx.multidex.MultiDex;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.e.g.b.a.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import e.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import app.consent.FavoriteDatabase;
 
@@ -24,7 +24,7 @@ public class MyApplication extends Application{
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a_2.f(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class MyApplication extends Application{
 
         // Installs the font interceptor once per process with poppins_med as the default font. The
         // fontPath attribute overrides it per view.
-        f_2.c(f_2.a()
-                .a(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath("fonts/poppins_med.ttf")
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()))
-                .b());
+                .build());
 
         FirebaseAnalytics.getInstance(getApplicationContext());
 
@@ -55,6 +55,6 @@ public class MyApplication extends Application{
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        b_2.a(this);
+        Fresco.initialize(this);
     }
 }

@@ -19,7 +19,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ui.main.screens.GifLoadListener;
 import app.wallpaper.GifAdapter;
@@ -36,7 +41,7 @@ import java.util.ArrayList;
  * Shows GIF search results for AppConfig.pendingQuery in a grid. Loading starts only when a
  * connection is present.
  */
-public class SearchGIFActivity extends j_2{
+public class SearchGIFActivity extends AppCompatActivity{
 
     public AdPreferences adManager;
     public Toolbar toolbar;
@@ -50,7 +55,7 @@ public class SearchGIFActivity extends j_2{
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -87,8 +92,8 @@ public class SearchGIFActivity extends j_2{
         // pendingQuery must be non-null here, since it becomes the title and part of the request
         // URL.
         toolbar.setTitle(AppConfig.pendingQuery);
-        E(toolbar);
-        A().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LinearLayout adView = findViewById(R.id.adView);
         FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
@@ -158,10 +163,10 @@ public class SearchGIFActivity extends j_2{
                 adManager.openItem(position, "items", 3, AppConfig.isDownloading);
             }
         });
-        f.a.a.a.a_2 animationAdapter = new f.a.a.a.b_2(adapter);
-        animationAdapter.g = true;
-        animationAdapter.d = 500;
-        animationAdapter.e = new OvershootInterpolator(0.9f);
+        AnimationAdapter animationAdapter = new ScaleInAnimationAdapter(adapter);
+        animationAdapter.isFirstOnly = true;
+        animationAdapter.duration = 500;
+        animationAdapter.interpolator = new OvershootInterpolator(0.9f);
         recyclerView.setAdapter(animationAdapter);
         if (gifList.size() == 0){
             emptyView.setVisibility(View.VISIBLE);

@@ -19,7 +19,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ui.main.screens.WallLoadListener;
 import app.wallpaper.WallpaperAdapter;
@@ -36,7 +41,7 @@ import java.util.ArrayList;
  * Shows wallpaper search results for AppConfig.pendingQuery. It uses the same layout as
  * SearchGIFActivity but fills wallList from AppConfig.searchUrl.
  */
-public class SearchWallActivity extends j_2{
+public class SearchWallActivity extends AppCompatActivity{
 
     public AdPreferences adManager;
     public Toolbar toolbar;
@@ -50,7 +55,7 @@ public class SearchWallActivity extends j_2{
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -91,8 +96,8 @@ public class SearchWallActivity extends j_2{
         toolbar = findViewById(R.id.toolbar_wall_by_cat);
         // pendingQuery must be non-null, since it is both the title and part of the request URL.
         toolbar.setTitle(AppConfig.pendingQuery);
-        E(toolbar);
-        A().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         LinearLayout adView = findViewById(R.id.adView);
         FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);
@@ -148,10 +153,10 @@ public class SearchWallActivity extends j_2{
                 adManager.openItem(position, "items", 3, AppConfig.isDownloading);
             }
         });
-        f.a.a.a.a_2 animationAdapter = new f.a.a.a.b_2(wallAdapter);
-        animationAdapter.g = true;
-        animationAdapter.d = 500;
-        animationAdapter.e = new OvershootInterpolator(0.9f);
+        AnimationAdapter animationAdapter = new ScaleInAnimationAdapter(wallAdapter);
+        animationAdapter.isFirstOnly = true;
+        animationAdapter.duration = 500;
+        animationAdapter.interpolator = new OvershootInterpolator(0.9f);
         recyclerView.setAdapter(animationAdapter);
         if (wallList.size() == 0){
             emptyView.setVisibility(View.VISIBLE);

@@ -5,24 +5,25 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import com.mopub.common.privacy.PersonalInfoManager;
 
 import app.callback.PageLoadCallback;
+import app.callback.SplashConfigCallback;
 import app.consent.AdPreferences;
 import app.consent.AppConfig;
 import app.consent.FavoriteDatabase;
 import app.model.AdSlot;
 import app.task.ConfigLoadTask;
 
-import d.a.a.a.a.c0;
-
 /**
  * The launcher screen. Online it loads the remote config (ConfigLoadTask then routes on);
  * offline it reads the config saved by the last start and goes on to the main screen.
  */
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
     public AdPreferences adPreferences;
     public FavoriteDatabase favoriteDatabase;
     public PersonalInfoManager personalInfoManager;
@@ -30,7 +31,7 @@ public class SplashActivity extends j_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -51,7 +52,7 @@ public class SplashActivity extends j_2 {
         favoriteDatabase.open();
 
         if (adPreferences.hasConnection()) {
-            new ConfigLoadTask(new c0(this)).execute();
+            new ConfigLoadTask(new SplashConfigCallback(this)).execute();
         } else {
             loadSavedConfig();
             continueLaunch();

@@ -14,7 +14,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.callback.DownloadProgressListener;
 import app.consent.AppConfig;
@@ -29,7 +31,7 @@ import java.io.IOException;
  * as the wallpaper and to share it. "pos" indexes AppConfig.gifItems, which the opening screen
  * fills.
  */
-public class WallPaperDetailsActivity extends j_2 {
+public class WallPaperDetailsActivity extends AppCompatActivity {
 
     public GifItem item;
     public ImageView image;
@@ -38,7 +40,7 @@ public class WallPaperDetailsActivity extends j_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -50,8 +52,8 @@ public class WallPaperDetailsActivity extends j_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar_wall_details);
         toolbar.setTitle(getString(R.string.screens_wallpaper));
-        E(toolbar);
-        A().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         image = findViewById(R.id.iv_wall_details);
         GifAdapter.loadImage(image, item.imageUrl);

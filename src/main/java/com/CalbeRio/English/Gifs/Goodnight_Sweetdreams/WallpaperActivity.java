@@ -14,11 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.j_2;
-import b.m.a.i_2;
-import b.m.a.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.ui.wallpaper.fragment.WallpaperFragment;
 import app.callback.PageLoadCallback;
@@ -30,7 +32,7 @@ import app.consent.FadePageTransformer;
  * Hosts three WallpaperFragment pages in a ViewPager tied to a TabLayout, and opens on the page
  * index passed in as "pos".
  */
-public class WallpaperActivity extends j_2 {
+public class WallpaperActivity extends AppCompatActivity {
 
     public AdPreferences activityHelper;
     public int startPage;
@@ -39,14 +41,14 @@ public class WallpaperActivity extends j_2 {
      * Text changes are not consumed (false). The other callback passes the query on through the
      * static AppConfig.pendingQuery rather than an intent extra, then opens SearchWallActivity.
      */
-    public SearchView.m searchListener = new SearchView.m() {
+    public SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
             return false;
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             AppConfig.pendingQuery = query;
             Intent i = new Intent(WallpaperActivity.this, SearchWallActivity.class);
             startActivity(i);
@@ -105,22 +107,22 @@ public class WallpaperActivity extends j_2 {
         activityHelper.loadBanner(adView, fl_adplaceholder);
 
         Toolbar toolbar = findViewById(R.id.toolbar_wallpaper);
-        E(toolbar);
-        A().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(v());
+        WallpaperPagerAdapter adapter = new WallpaperPagerAdapter(getSupportFragmentManager());
         ViewPager viewPager = findViewById(R.id.container);
         // With three pages a limit of 3 keeps every page alive, so switching tabs never recreates
         // a fragment.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.x(true, new FadePageTransformer());
+        viewPager.setPageTransformer(true, new FadePageTransformer());
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        TabLayout.j_2 tabListener = new TabLayout.j_2(viewPager);
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        TabLayout.ViewPagerOnTabSelectedListener tabListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
         // This must follow setAdapter, because ViewPager ignores setCurrentItem while it has no
         // adapter, and the page listener, so that the tab follows. An out-of-range "pos" is
@@ -131,7 +133,7 @@ public class WallpaperActivity extends j_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -180,9 +182,9 @@ public class WallpaperActivity extends j_2 {
         return true;
     }
 
-    public class WallpaperPagerAdapter extends o {
+    public class WallpaperPagerAdapter extends FragmentPagerAdapter {
 
-        public WallpaperPagerAdapter(i_2 fm) {
+        public WallpaperPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -190,11 +192,11 @@ public class WallpaperActivity extends j_2 {
          * Each call builds a fresh fragment that receives its own index under "pos".
          */
         @Override
-        public Fragment j(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new WallpaperFragment();
             Bundle args = new Bundle();
             args.putInt("pos", position);
-            fragment.W(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -202,7 +204,7 @@ public class WallpaperActivity extends j_2 {
          * Fixed page count, so valid positions are 0, 1 and 2.
          */
         @Override
-        public int c() {
+        public int getCount() {
             return 3;
         }
     }

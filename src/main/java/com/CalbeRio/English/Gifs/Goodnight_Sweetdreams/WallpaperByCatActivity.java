@@ -21,7 +21,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+import jp.wasabeef.recyclerview.adapters.ScaleInAnimationAdapter;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import app.task.WallpaperLoadTask;
 import app.wallpaper.WallpaperGridAdapter;
@@ -40,7 +45,7 @@ import java.util.ArrayList;
  * Lists the wallpapers of one category ("cid", titled with "cname") in a grid. Pages come from the
  * network and each one is cached in the "catlist" table for offline use.
  */
-public class WallpaperByCatActivity extends j_2 {
+public class WallpaperByCatActivity extends AppCompatActivity {
     public String categoryId;
     public String categoryName;
     public ProgressBar progressBar;
@@ -56,14 +61,14 @@ public class WallpaperByCatActivity extends j_2 {
     public WallpaperLoadTask loadTask;
     public GridLayoutManager gridLayoutManager;
     public WallpaperGridAdapter adapter;
-    public SearchView.m searchListener = new SearchView.m() {
+    public SearchView.OnQueryTextListener searchListener = new SearchView.OnQueryTextListener() {
         @Override
-        public boolean a(String query) {
+        public boolean onQueryTextChange(String query) {
             return false;
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             AppConfig.pendingQuery = query;
             Intent i = new Intent(WallpaperByCatActivity.this, SearchWallActivity.class);
             startActivity(i);
@@ -146,8 +151,8 @@ public class WallpaperByCatActivity extends j_2 {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(categoryName);
-        E(toolbar);
-        A().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         wallpapers = new ArrayList<GifItem>();
 
         progressBar = findViewById(R.id.pb_wallcat);
@@ -157,12 +162,12 @@ public class WallpaperByCatActivity extends j_2 {
         recyclerView.setHasFixedSize(true);
         // The column count comes from AppConfig.maxRetries.
         gridLayoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
-        gridLayoutManager.N = (new GridLayoutManager.c_2() {
+        gridLayoutManager.mSpanSizeLookup = (new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int i) {
-                // A footer cell takes gridLayoutManager.I spans; every other cell takes one.
+            public int getSpanSize(int i) {
+                // A footer cell takes gridLayoutManager.mSpanCount spans; every other cell takes one.
                 if (adapter.isFooterPosition(i)) {
-                    return gridLayoutManager.I;
+                    return gridLayoutManager.mSpanCount;
                 }
                 return 1;
             }
@@ -287,15 +292,15 @@ public class WallpaperByCatActivity extends j_2 {
                     activityHelper.openItem(position, "items", 3, AppConfig.isDownloading);
                 }
             });
-            f.a.a.a.a_2 animationAdapter = new f.a.a.a.b_2(adapter);
-            animationAdapter.g = true;
-            animationAdapter.d = 500;
+            AnimationAdapter animationAdapter = new ScaleInAnimationAdapter(adapter);
+            animationAdapter.isFirstOnly = true;
+            animationAdapter.duration = 500;
             // A tension of 0.5 gives a smaller overshoot than the interpolator's default of 2.0.
-            animationAdapter.e = new OvershootInterpolator(.5f);
+            animationAdapter.interpolator = new OvershootInterpolator(.5f);
             recyclerView.setAdapter(animationAdapter);
             updateEmptyState();
         } else {
-            adapter.a.b();
+            adapter.mObservable.notifyChanged();
         }
     }
 
@@ -312,7 +317,7 @@ public class WallpaperByCatActivity extends j_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -327,7 +332,7 @@ public class WallpaperByCatActivity extends j_2 {
         activityHelper.handleConfigChange();
         // The same manager, which holds the footer span lookup and is the one the scroll listener
         // reads, takes the column count that handleConfigChange read again into AppConfig.maxRetries.
-        gridLayoutManager.I = AppConfig.maxRetries;
+        gridLayoutManager.mSpanCount = AppConfig.maxRetries;
         recyclerView.setLayoutManager(gridLayoutManager);
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import app.consent.AppConfig;
 import app.ui.main.screens.*;
@@ -46,7 +47,7 @@ public class MainScreenTest extends AppHarness {
     }
 
     static boolean drawerOpen(MainActivity m) {
-        return ((DrawerLayout) m.findViewById(R.id.drawer_layout)).n(GravityCompat.START);
+        return ((DrawerLayout) m.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START);
     }
 
     static void openDrawer(MainActivity m) {
@@ -67,7 +68,7 @@ public class MainScreenTest extends AppHarness {
     }
 
     static Fragment shown(MainActivity m) {
-        return ((b.m.a.j_2) m.fragmentManager).added.get(0);
+        return ((FragmentManagerImpl) m.fragmentManager).added.get(0);
     }
 
     static String title(MainActivity m) {

@@ -28,6 +28,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.like.LikeButton;
 
+import jp.wasabeef.recyclerview.adapters.AnimationAdapter;
+
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -63,7 +65,7 @@ public class WallpaperTest extends AppHarness {
 
     static String ids(RecyclerView grid) {
         return grid.getAdapter() == null || grid.getVisibility() != View.VISIBLE ? ""
-                : ((WallpaperAdapter) ((f.a.a.a.a_2) grid.getAdapter()).c).items.stream()
+                : ((WallpaperAdapter) ((AnimationAdapter) grid.getAdapter()).adapter).items.stream()
                 .map(w -> w.id).collect(Collectors.joining(","));
     }
 
