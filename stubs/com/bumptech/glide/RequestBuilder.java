@@ -7,7 +7,7 @@ import com.bumptech.glide.request.BaseRequestOptions;
 
 import stubimages.ImageFetcher;
 
-public class RequestBuilder extends BaseRequestOptions {
+public class RequestBuilder extends BaseRequestOptions<RequestBuilder> {
     public final String url;
 
     public RequestBuilder(String url) {

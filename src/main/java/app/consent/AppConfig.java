@@ -23,7 +23,6 @@ public class AppConfig {
 
     // The API server: the system property api.url points it at this machine.
     public static String serverUrl;
-    public static String serverPath = "api.php";
     public static String categoryUrl;
     public static String searchUrl;
     public static String gifSearchUrl;
@@ -92,22 +91,6 @@ public class AppConfig {
     public static String adConsentStatus;
 
     // Plain defaults.
-    public static String adAppId = "";
-    public static String adPublisherId = "";
-    public static String brandCode = "";
-    public static String gridType = "";
-    public static String amazonStoreUrlPrefix = "";
-    public static String amazonDeepLinkPrefix = "";
-    public static String amazonStoreUrl = "";
-    public static String playStoreUrlPrefix = "";
-    public static String marketUrlPrefix = "";
-    public static String developerStoreUrl = "";
-    public static String samsungStoreUrlPrefix = "";
-    public static String samsungProductPrefix = "";
-    public static boolean isSearching;
-    public static boolean isPaused;
-    public static boolean isNightMode;
-    public static boolean isAdLoaded;
     public static boolean notificationsEnabled;
     public static boolean vibrateEnabled;
     public static boolean adsRemoved;

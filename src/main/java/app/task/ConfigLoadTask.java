@@ -83,7 +83,6 @@ public class ConfigLoadTask extends AsyncTask {
     @Override
     public void onPreExecute() {
         ((SplashConfigCallback) this.host).activity.adPreferences.logEvent("start", "s1");
-        boolean searching = AppConfig.isSearching;
         super.onPreExecute();
     }
 
@@ -91,7 +90,6 @@ public class ConfigLoadTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         String str;
         String serverUrl = AppConfig.serverUrl;
-        String serverPath = AppConfig.serverPath;
         // The request URL carries selectedCategory as pk and tabCount as vc.
         String recentlyAddedUrl = serverUrl + "api.php?pk=" + AppConfig.selectedCategory + "&vc=" + AppConfig.tabCount;
         // The map is empty, so the POST body is an empty string; any entries would be URL-encoded
@@ -195,7 +193,6 @@ public class ConfigLoadTask extends AsyncTask {
                 if (!api_down.equals("")) {
                     AppConfig.adInterval = Integer.parseInt(api_down);
                 }
-                boolean paused = AppConfig.isPaused;
                 AppConfig.adShownCount = Integer.parseInt(json.getString("ads_banner_mode"));
                 AppConfig.buildCode = json.getString("ads_inter_mode");
                 AppConfig.adTitle = json.getString("alt_used");
@@ -235,8 +232,6 @@ public class ConfigLoadTask extends AsyncTask {
                 if (!mpubInter.equals("")) {
                     AppConfig.secondApiKey = mpubInter;
                 }
-                String oldData = AppConfig.brandCode;
-                String newData = AppConfig.brandCode;
                 String storeType = AppConfig.sortOrder;
                 int storeIndex = -1;
                 // A one-character string hashes to its char code, so 65, 83 and 89 are "A", "S"
@@ -260,27 +255,19 @@ public class ConfigLoadTask extends AsyncTask {
                     AppConfig.cacheDir = AppConfig.searchText;
                     str = AppConfig.searchText;
                 } else if (storeIndex == 1) {
-                    String amazonPrefix = AppConfig.amazonStoreUrlPrefix;
                     AppConfig.cacheDir = "http://www.amazon.com/gp/mas/dl/android?p=" + AppConfig.selectedCategory;
-                    String amazonDeepLink = AppConfig.amazonDeepLinkPrefix;
                     AppConfig.lastError = "amzn://apps/android?p=" + AppConfig.selectedCategory;
-                    String amazonStore = AppConfig.amazonStoreUrl;
                     AppConfig.moreAppsUrl = "https://www.amazon.com/s?i=mobile-apps&rh=p_4%3ASampleStudio";
                     // continue skips that shared assignment so the amzn deep link set just above
                     // is kept; the -1 branch does the same for its market link.
                     continue;
                 } else if (storeIndex != 2) {
-                    String playPrefix = AppConfig.playStoreUrlPrefix;
                     AppConfig.cacheDir = "https://play.google.com/store/apps/details?id=" + AppConfig.selectedCategory;
-                    String marketPrefix = AppConfig.marketUrlPrefix;
                     AppConfig.lastError = "market://details?id=" + AppConfig.selectedCategory;
-                    String developerStore = AppConfig.developerStoreUrl;
                     AppConfig.moreAppsUrl = "https://play.google.com/store/apps/developer?id=Sample+Studio";
                     continue;
                 } else {
-                    String samsungPrefix = AppConfig.samsungStoreUrlPrefix;
                     AppConfig.cacheDir = "http://www.samsungapps.com/appquery/appDetail.as?appId=" + AppConfig.selectedCategory;
-                    String samsungProduct = AppConfig.samsungProductPrefix;
                     str = "samsungapps://ProductDetail/" + AppConfig.selectedCategory;
                 }
                 AppConfig.lastError = str;
@@ -301,7 +288,6 @@ public class ConfigLoadTask extends AsyncTask {
             throw null;
         } else if (response) {
             callback.activity.adPreferences.logEvent("end", "s1");
-            boolean searchingOnEnd = AppConfig.isSearching;
             FavoriteDatabase favoriteDatabase = callback.activity.favoriteDatabase;
             if (favoriteDatabase == null) {
                 throw null;
@@ -312,7 +298,6 @@ public class ConfigLoadTask extends AsyncTask {
                 // text, such as true and 3. Values follow the column list one for one, so change
                 // both together. A failed query is only printed and startup continues.
                 favoriteDatabase.executeQuery("delete from about");
-                String publisherId = AppConfig.adPublisherId;
                 favoriteDatabase.executeQuery("insert into about (name,logo,version,author,contact," +
                         "email,website,desc,developed,privacy, ad_pub, ad_banner," +
                         " ad_inter, isbanner, isinter, click) values ('" +
@@ -333,7 +318,6 @@ public class ConfigLoadTask extends AsyncTask {
 
             SplashActivity hostActivity = callback.activity;
             Context applicationContext = hostActivity.getApplicationContext();
-            String appId = AppConfig.adAppId;
 
             // The setup runs at most once: d_4 is set to true inside the lock before any work, so
             // later calls skip the block, as they also do once e is true.
@@ -346,9 +330,6 @@ public class ConfigLoadTask extends AsyncTask {
                         throw new IllegalArgumentException("Context cannot be null.");
                     }
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         if (la.b == null) {
                             la.b = new la();
                         }
@@ -362,9 +343,6 @@ public class ConfigLoadTask extends AsyncTask {
                         if (mobileAds.g.tagForChildDirectedTreatment != -1 || mobileAds.g.tagForUnderAgeOfConsent != -1) {
                             RequestConfiguration requestConfiguration = mobileAds.g;
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 mobileAds.c.D1(new zzaae(requestConfiguration));
                             } catch (RemoteException e) {
                                 d.f.b.a.c.n.f_2.p2("Unable to set request configuration parcel.", e);
@@ -402,12 +380,9 @@ public class ConfigLoadTask extends AsyncTask {
             if (personalInfoManager != null) {
                 personalInfoManager.subscribeConsentStatusChangeListener(consentListener);
             }
-            String oldData = AppConfig.brandCode;
-            boolean nightMode = AppConfig.isNightMode;
             if (callback.activity == null) {
                 throw null;
             }
-            boolean searchingBeforeModes = AppConfig.isSearching;
             // buildCode (from ads_inter_mode) is read one character per field: positions 0 to 4
             // are true only for "1", and position 5 is a digit for pageIndex. "101102" sets
             // isPremium, isSubscribed and isRated true, the others false, and pageIndex 2. Extra
@@ -417,7 +392,6 @@ public class ConfigLoadTask extends AsyncTask {
                 if (i == 0) {
                     AppConfig.isPremium = AppConfig.buildCode.substring(i, i + 1).equals("1");
                 } else if (i == 1) {
-                    String prev = AppConfig.brandCode;
                     AppConfig.isDownloading = AppConfig.buildCode.substring(i, i + 1).equals("1");
                 } else if (i == 2) {
                     AppConfig.isSubscribed = AppConfig.buildCode.substring(i, i + 1).equals("1");
@@ -437,7 +411,6 @@ public class ConfigLoadTask extends AsyncTask {
             if (splashActivity == null) {
                 throw null;
             }
-            boolean searchingBeforeUpdate = AppConfig.isSearching;
             // The update check runs only once retryCount reaches adInterval (from api_dont_upd);
             // otherwise launch continues.
             if (AppConfig.retryCount >= AppConfig.adInterval) {
@@ -456,12 +429,10 @@ public class ConfigLoadTask extends AsyncTask {
                                 k < v2.length && !v2[k].isEmpty() ? Long.parseLong(v2[k]) : 0);
                     }
                     if (order < 0) {
-                        boolean searchingOnLaunch = AppConfig.isSearching;
                         splashActivity.updateStarted = true;
                         splashActivity.startActivity(new Intent(splashActivity.getBaseContext(), ActivityUpdated.class));
                         splashActivity.finish();
                     } else {
-                        boolean searchingOnLaunch = AppConfig.isSearching;
                         splashActivity.continueLaunch();
                     }
                 } else {

@@ -46,7 +46,7 @@ public class GifAdapter extends RecyclerView.Adapter {
         if (AppConfig.adsEnabled) {
             RequestBuilder request = Glide.with(image.getContext()).load(url);
             request.thumbnail(0.1f);
-            ((RequestBuilder) request.placeholder(R.drawable.placeholder_wall)).into(image);
+            request.placeholder(R.drawable.placeholder_wall).into(image);
         } else {
             RequestCreator creator = Picasso.get().load(url);
             creator.memoryPolicy(MemoryPolicy.NO_CACHE);

@@ -88,7 +88,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         if (AppConfig.adsEnabled) {
             RequestBuilder request = Glide.with(imageHolder.image.getContext()).load(items.get(position).imageUrl);
             request.thumbnail(0.1f);
-            ((RequestBuilder) request.placeholder(R.drawable.placeholder_wall)).into(imageHolder.image);
+            request.placeholder(R.drawable.placeholder_wall).into(imageHolder.image);
         } else {
             RequestCreator creator = Picasso.get().load(items.get(position).imageUrl);
             creator.memoryPolicy(MemoryPolicy.NO_CACHE);

@@ -1,11 +1,12 @@
-// Stand-in for Glide's BaseRequestOptions (the supertype whose placeholder() callers cast back to RequestBuilder).
+// Stand-in for Glide's BaseRequestOptions: placeholder() returns the request's own type.
 package com.bumptech.glide.request;
 
-public class BaseRequestOptions {
+public class BaseRequestOptions<T extends BaseRequestOptions<T>> {
     public int placeholderRes;
 
-    public BaseRequestOptions placeholder(int placeholderRes) {
+    @SuppressWarnings("unchecked")
+    public T placeholder(int placeholderRes) {
         this.placeholderRes = placeholderRes;
-        return this;
+        return (T) this;
     }
 }

@@ -46,7 +46,7 @@ public class GIFsDetailsActivity extends AppCompatActivity {
 
         ImageView image = findViewById(R.id.iv_gif_details);
         RequestBuilder request = Glide.with(this).load(gif.imageUrl);
-        ((RequestBuilder) request.placeholder(R.drawable.placeholder_wall)).into(image);
+        request.placeholder(R.drawable.placeholder_wall).into(image);
 
         findViewById(R.id.button_gif_share).setOnClickListener(new View.OnClickListener() {
             @Override

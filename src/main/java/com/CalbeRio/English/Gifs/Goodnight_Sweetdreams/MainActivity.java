@@ -224,7 +224,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         navigationView.setNavigationItemSelectedListener(this);
 
         // hide the category item
-        String layoutType = AppConfig.gridType;
         // The category entry is always hidden, so the nav_category case below is reached only when
         // a caller passes that id directly.
         navigationView.getMenu().findItem(R.id.nav_category).setVisible(false);
@@ -245,8 +244,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.menu_home));
             }
         }
-
-        String brandCode = AppConfig.brandCode;
 
         LinearLayout adView = findViewById(R.id.adView);
         FrameLayout adContainer = findViewById(R.id.fl_adplaceholder);

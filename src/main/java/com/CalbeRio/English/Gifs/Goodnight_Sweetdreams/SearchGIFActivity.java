@@ -117,7 +117,6 @@ public class SearchGIFActivity extends AppCompatActivity{
             // Every character that is not a letter, digit or one of -_.!~*' is escaped, so "good
             // night" becomes "good%20night" and "&" or "#" stay part of the search text.
             String search = Uri.encode(AppConfig.pendingQuery);
-            String brandCode = AppConfig.brandCode;
             loadTask.execute(AppConfig.gifSearchUrl + search);
         }else {
             // Offline, setupAdapter runs on the still-empty list, so the empty view shows and the

@@ -121,7 +121,6 @@ public class SearchWallActivity extends AppCompatActivity{
             // Every character that is not a letter, digit or one of -_.!~*' is escaped, so "sweet
             // dreams" becomes "sweet%20dreams" and "&" or "#" stay part of the search text.
             String search = Uri.encode(AppConfig.pendingQuery);
-            String brandCode = AppConfig.brandCode;
             loadTask.execute(AppConfig.searchUrl + search);
         }else {
             // Offline, the adapter wraps the still-empty list, so the empty view shows and the
@@ -172,7 +171,6 @@ public class SearchWallActivity extends AppCompatActivity{
     public boolean onCreateOptionsMenu(Menu menu) {
         // Unlike the GIF screen, no menu item is hidden here.
         getMenuInflater().inflate(R.menu.menu_noads, menu);
-        String brandCode = AppConfig.brandCode;
         return super.onCreateOptionsMenu(menu);
     }
 

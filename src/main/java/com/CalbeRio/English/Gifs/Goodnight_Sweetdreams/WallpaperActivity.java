@@ -138,7 +138,6 @@ public class WallpaperActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean isAdloaded = AppConfig.isAdLoaded;
         getMenuInflater().inflate(R.menu.menu_noads, menu);
         MenuItem noAds = menu.findItem(R.id.menu_noads);
         noAds.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);

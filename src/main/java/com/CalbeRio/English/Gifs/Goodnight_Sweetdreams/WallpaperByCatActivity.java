@@ -243,7 +243,6 @@ public class WallpaperByCatActivity extends AppCompatActivity {
             });
             // page starts at 1, so the first request ends in categoryId + "&page=1".
             String categoryUrl = AppConfig.categoryUrl + categoryId + "&page=" + page;
-            String requestBody = AppConfig.brandCode;
             loadTask.execute(categoryUrl);
         } else {
             // Offline, the whole cached category is read back in one pass and replaces wallpapers.
@@ -338,7 +337,6 @@ public class WallpaperByCatActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        boolean isAdloaded = AppConfig.isAdLoaded;
         getMenuInflater().inflate(R.menu.menu_noads, menu);
         MenuItem noAds = menu.findItem(R.id.menu_noads);
         noAds.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
