@@ -77,7 +77,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // Width is AppConfig.pendingCount and height is 30% of AppConfig.loadedCount, truncated,
         // so a loadedCount of 1000 gives 300.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.pendingCount,
-                (int) (((double) AppConfig.loadedCount) * 0.3d));
+                (int) (AppConfig.loadedCount * 0.3d));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageHolder.container.setLayoutParams(layoutParams);
         imageHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -132,11 +132,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         public ImageHolder(View v) {
             super(v);
-            this.image = (RoundedImageView) v.findViewById(R.id.iv_wall);
-            this.category = (TextView) v.findViewById(R.id.tv_wall_cat);
+            this.image = v.findViewById(R.id.iv_wall);
+            this.category = v.findViewById(R.id.tv_wall_cat);
             this.container = v.findViewById(R.id.view_wall);
-            this.root = (RelativeLayout) v.findViewById(R.id.rootlayout);
-            this.likeButton = (LikeButton) v.findViewById(R.id.button_wall_fav);
+            this.root = v.findViewById(R.id.rootlayout);
+            this.likeButton = v.findViewById(R.id.button_wall_fav);
         }
     }
 }

@@ -118,7 +118,7 @@ public class WallpaperActivity extends AppCompatActivity {
         viewPager.setPageTransformer(true, new FadePageTransformer());
         viewPager.setAdapter(adapter);
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         TabLayout.ViewPagerOnTabSelectedListener tabListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         if (!tabLayout.selectedListeners.contains(tabListener)) {

@@ -149,7 +149,7 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         categoryId = intent.getStringExtra("cid");
         categoryName = intent.getStringExtra("cname");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_wall_by_cat);
+        toolbar = findViewById(R.id.toolbar_wall_by_cat);
         toolbar.setTitle(categoryName);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
