@@ -89,9 +89,9 @@ public class AdPreferences {
         if (config.screenWidthDp > config.screenHeightDp) {
             columns++;
         }
-        AppConfig.maxRetries = columns;
-        AppConfig.pendingCount = resources.getDisplayMetrics().widthPixels / columns;
-        AppConfig.loadedCount = (int) (AppConfig.pendingCount * 1.6);
+        AppConfig.gridColumns = columns;
+        AppConfig.cellWidth = resources.getDisplayMetrics().widthPixels / columns;
+        AppConfig.cellHeight = (int) (AppConfig.cellWidth * 1.6);
     }
 
     /**
@@ -99,7 +99,7 @@ public class AdPreferences {
      * adView.
      */
     public void loadBanner(LinearLayout adView, FrameLayout container) {
-        if (AppConfig.showInterstitial && !AppConfig.consentShown) {
+        if (AppConfig.bannerEnabled && !AppConfig.consentShown) {
             adView.setVisibility(View.VISIBLE);
             AdView banner = new AdView(context);
             container.removeAllViews();
@@ -111,13 +111,13 @@ public class AdPreferences {
     }
 
     /**
-     * Counts the click; every gridColumns-th one shows an interstitial while they are on and ads
-     * aren't removed. Then hands the click on to the screen.
+     * Counts the click; every interstitialClicks-th one shows an interstitial while they are on and
+     * ads aren't removed. Then hands the click on to the screen.
      */
     public void openItem(int position, String location, int unused, boolean unused2) {
         clickCount++;
-        if (AppConfig.rateDialogEnabled && !AppConfig.consentShown && AppConfig.gridColumns > 0
-                && clickCount % AppConfig.gridColumns == 0) {
+        if (AppConfig.interstitialEnabled && !AppConfig.consentShown && AppConfig.interstitialClicks > 0
+                && clickCount % AppConfig.interstitialClicks == 0) {
             InterstitialAd interstitial = new InterstitialAd(context);
             interstitial.loadAd(buildAdRequest());
             if (interstitial.isLoaded()) {

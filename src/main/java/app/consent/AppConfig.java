@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public class AppConfig {
 
     // App identity, as in the manifest.
-    public static String selectedCategory = "com.CalbeRio.English.Gifs.Goodnight_Sweetdreams";
-    public static int tabCount = 3;
-    public static String deviceId = "1.0";
+    public static String packageName = "com.CalbeRio.English.Gifs.Goodnight_Sweetdreams";
+    public static int versionCode = 3;
+    public static String versionName = "1.0";
     public static int retryCount = 3;
     public static int minorCode = 1;
     public static int patchCode = 2;
@@ -57,9 +57,9 @@ public class AppConfig {
     // Set from the remote config by ConfigLoadTask.
     public static AdSlot currentItem;
     public static String userToken;
-    public static boolean showInterstitial;
-    public static boolean rateDialogEnabled;
-    public static int gridColumns = 3;
+    public static boolean bannerEnabled;
+    public static boolean interstitialEnabled;
+    public static int interstitialClicks = 3;
     public static String sortOrder;
     public static String searchText;
     public static boolean adsEnabled;
@@ -78,8 +78,8 @@ public class AppConfig {
     public static String secondZoneId = "";
     public static String flurryKey = "";
     public static String secondApiKey = "";
-    public static String cacheDir = "https://play.google.com/store/apps/details?id=" + selectedCategory;
-    public static String lastError = "market://details?id=" + selectedCategory;
+    public static String cacheDir = "https://play.google.com/store/apps/details?id=" + packageName;
+    public static String lastError = "market://details?id=" + packageName;
     public static String moreAppsUrl;
     public static boolean isPremium;
     public static boolean isDownloading;
@@ -100,9 +100,9 @@ public class AppConfig {
 
     // The screen, measured by AdPreferences: grid columns and a cell's width and height in px.
     public static boolean isTablet;
-    public static int maxRetries = 2;
-    public static int pendingCount;
-    public static int loadedCount;
+    public static int gridColumns = 2;
+    public static int cellWidth;
+    public static int cellHeight;
 
     // Handed to the details screens, and the search query ("" lists all GIFs).
     public static ArrayList<Category> categoryItems = new ArrayList<>();

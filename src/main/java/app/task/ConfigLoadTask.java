@@ -90,8 +90,8 @@ public class ConfigLoadTask extends AsyncTask {
     public Object doInBackground(Object[] params) {
         String str;
         String serverUrl = AppConfig.serverUrl;
-        // The request URL carries selectedCategory as pk and tabCount as vc.
-        String recentlyAddedUrl = serverUrl + "api.php?pk=" + AppConfig.selectedCategory + "&vc=" + AppConfig.tabCount;
+        // The request URL carries packageName as pk and versionCode as vc.
+        String recentlyAddedUrl = serverUrl + "api.php?pk=" + AppConfig.packageName + "&vc=" + AppConfig.versionCode;
         // The map is empty, so the POST body is an empty string; any entries would be URL-encoded
         // in http.charset and joined as a=1&b=2.
         HashMap map = new HashMap<>();
@@ -173,11 +173,11 @@ public class ConfigLoadTask extends AsyncTask {
                 AppConfig.currentItem = new AdSlot(name, logo, desc, version, author, contact, email, website, privacy, developer);
                 AppConfig.userToken = json.getString("app_version");
                 // Boolean.parseBoolean is true only for "true" in any case; "1", "yes" or an empty
-                // string give false. banner_ad feeds showInterstitial and interstital_ad feeds
-                // rateDialogEnabled.
-                AppConfig.showInterstitial = Boolean.parseBoolean(json.getString("banner_ad"));
-                AppConfig.rateDialogEnabled = Boolean.parseBoolean(json.getString("interstital_ad"));
-                AppConfig.gridColumns = Integer.parseInt(json.getString("interstital_ad_click"));
+                // string give false. banner_ad feeds bannerEnabled and interstital_ad feeds
+                // interstitialEnabled.
+                AppConfig.bannerEnabled = Boolean.parseBoolean(json.getString("banner_ad"));
+                AppConfig.interstitialEnabled = Boolean.parseBoolean(json.getString("interstital_ad"));
+                AppConfig.interstitialClicks = Integer.parseInt(json.getString("interstital_ad_click"));
                 AppConfig.sortOrder = json.getString("alt_used");
                 AppConfig.searchText = json.getString("alt_store");
                 // These two flags use "1" for true, unlike the parseBoolean fields above.
@@ -255,20 +255,20 @@ public class ConfigLoadTask extends AsyncTask {
                     AppConfig.cacheDir = AppConfig.searchText;
                     str = AppConfig.searchText;
                 } else if (storeIndex == 1) {
-                    AppConfig.cacheDir = "http://www.amazon.com/gp/mas/dl/android?p=" + AppConfig.selectedCategory;
-                    AppConfig.lastError = "amzn://apps/android?p=" + AppConfig.selectedCategory;
+                    AppConfig.cacheDir = "http://www.amazon.com/gp/mas/dl/android?p=" + AppConfig.packageName;
+                    AppConfig.lastError = "amzn://apps/android?p=" + AppConfig.packageName;
                     AppConfig.moreAppsUrl = "https://www.amazon.com/s?i=mobile-apps&rh=p_4%3ASampleStudio";
                     // continue skips that shared assignment so the amzn deep link set just above
                     // is kept; the -1 branch does the same for its market link.
                     continue;
                 } else if (storeIndex != 2) {
-                    AppConfig.cacheDir = "https://play.google.com/store/apps/details?id=" + AppConfig.selectedCategory;
-                    AppConfig.lastError = "market://details?id=" + AppConfig.selectedCategory;
+                    AppConfig.cacheDir = "https://play.google.com/store/apps/details?id=" + AppConfig.packageName;
+                    AppConfig.lastError = "market://details?id=" + AppConfig.packageName;
                     AppConfig.moreAppsUrl = "https://play.google.com/store/apps/developer?id=Sample+Studio";
                     continue;
                 } else {
-                    AppConfig.cacheDir = "http://www.samsungapps.com/appquery/appDetail.as?appId=" + AppConfig.selectedCategory;
-                    str = "samsungapps://ProductDetail/" + AppConfig.selectedCategory;
+                    AppConfig.cacheDir = "http://www.samsungapps.com/appquery/appDetail.as?appId=" + AppConfig.packageName;
+                    str = "samsungapps://ProductDetail/" + AppConfig.packageName;
                 }
                 AppConfig.lastError = str;
             }
@@ -294,7 +294,7 @@ public class ConfigLoadTask extends AsyncTask {
             }
             try {
                 // Delete first so the about table holds only this run's row. Text values go
-                // through escape, while the two booleans and gridColumns are appended as plain
+                // through escape, while the two booleans and interstitialClicks are appended as plain
                 // text, such as true and 3. Values follow the column list one for one, so change
                 // both together. A failed query is only printed and startup continues.
                 favoriteDatabase.executeQuery("delete from about");
@@ -310,8 +310,8 @@ public class ConfigLoadTask extends AsyncTask {
                         ",'" + escape(AppConfig.currentItem.appPrivacyPolicy) + "','" +
                         "pub-0000000000000000" + "','" + escape(AppConfig.bannerAdUnitId) + "','"
                         + escape(AppConfig.interstitialAdUnitId) + "'" + ",'" +
-                        AppConfig.showInterstitial + "','" + AppConfig.rateDialogEnabled +
-                        "','" + AppConfig.gridColumns + "')");
+                        AppConfig.bannerEnabled + "','" + AppConfig.interstitialEnabled +
+                        "','" + AppConfig.interstitialClicks + "')");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -414,7 +414,7 @@ public class ConfigLoadTask extends AsyncTask {
             // The update check runs only once retryCount reaches adInterval (from api_dont_upd);
             // otherwise launch continues.
             if (AppConfig.retryCount >= AppConfig.adInterval) {
-                String currentVersion = AppConfig.deviceId;
+                String currentVersion = AppConfig.versionName;
                 String latestVersion = AppConfig.userToken;
                 if (latestVersion != null && !latestVersion.isEmpty()) {
                     // The digit groups are compared one by one as numbers, a missing group as 0,
@@ -444,7 +444,7 @@ public class ConfigLoadTask extends AsyncTask {
         } else {
             // Minute precision, formatted in the device locale.
             String date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date());
-            // With retryCount 3, minorCode 1, patchCode 2, buildNumber 7 and deviceId "1.0" this
+            // With retryCount 3, minorCode 1, patchCode 2, buildNumber 7 and versionName "1.0" this
             // gives "[A3.12.7:1.0]"; minorCode and patchCode have no separator between them.
             StringBuilder sb = new StringBuilder();
             sb.append("[A");
@@ -455,7 +455,7 @@ public class ConfigLoadTask extends AsyncTask {
             sb.append(".");
             sb.append(AppConfig.buildNumber);
             sb.append(":");
-            sb.append(AppConfig.deviceId);
+            sb.append(AppConfig.versionName);
             sb.append("]");
             String message = sb.toString();
 

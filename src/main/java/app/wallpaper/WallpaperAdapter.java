@@ -74,14 +74,14 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
         // previous item's liked state.
         imageHolder.likeButton.setLiked(favorites.isFavourite(items.get(position).id));
         imageHolder.category.setText(items.get(position).categoryName);
-        // Width is AppConfig.pendingCount and height is 30% of AppConfig.loadedCount, truncated,
-        // so a loadedCount of 1000 gives 300.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.pendingCount,
-                (int) (AppConfig.loadedCount * 0.3d));
+        // Width is AppConfig.cellWidth and height is 30% of AppConfig.cellHeight, truncated,
+        // so a cellHeight of 1000 gives 300.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.cellWidth,
+                (int) (AppConfig.cellHeight * 0.3d));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         imageHolder.container.setLayoutParams(layoutParams);
         imageHolder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.pendingCount, AppConfig.loadedCount));
+        imageHolder.image.setLayoutParams(new RelativeLayout.LayoutParams(AppConfig.cellWidth, AppConfig.cellHeight));
 
         // adsEnabled is set by ConfigLoadTask from use_glide_imgloder; only the second path passes
         // MemoryPolicy.NO_CACHE.

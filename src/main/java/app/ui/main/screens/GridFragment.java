@@ -41,7 +41,7 @@ public abstract class GridFragment extends Fragment implements PageLoadCallback 
     };
 
     /**
-     * Finds fragment_grid's views under root and gives the grid AppConfig.maxRetries columns,
+     * Finds fragment_grid's views under root and gives the grid AppConfig.gridColumns columns,
      * which must be at least 1.
      */
     public void initGrid(View root) {
@@ -50,7 +50,7 @@ public abstract class GridFragment extends Fragment implements PageLoadCallback 
         progressBar = root.findViewById(R.id.pb_grid);
         emptyView = root.findViewById(R.id.tv_empty_grid);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), AppConfig.maxRetries));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), AppConfig.gridColumns));
     }
 
     /**

@@ -98,7 +98,7 @@ public class FavoriteActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_wall_by_cat);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
+        layoutManager = new GridLayoutManager(this, AppConfig.gridColumns);
         recyclerView.setLayoutManager(layoutManager);
     }
 

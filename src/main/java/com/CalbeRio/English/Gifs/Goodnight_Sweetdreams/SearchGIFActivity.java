@@ -107,9 +107,9 @@ public class SearchGIFActivity extends AppCompatActivity{
         recyclerView = findViewById(R.id.rv_wall_by_cat);
         recyclerView.setHasFixedSize(true);
 
-        // The span count comes from AppConfig.maxRetries and must be at least 1, or
+        // The span count comes from AppConfig.gridColumns and must be at least 1, or
         // GridLayoutManager throws IllegalArgumentException.
-        layoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
+        layoutManager = new GridLayoutManager(this, AppConfig.gridColumns);
         recyclerView.setLayoutManager(layoutManager);
 
         if (adManager.hasConnection()){
@@ -132,8 +132,8 @@ public class SearchGIFActivity extends AppCompatActivity{
         super.onConfigurationChanged(newConfig);
         adManager.handleConfigChange();
         // A new manager is built on each configuration change so that the span count is read again
-        // from AppConfig.maxRetries.
-        layoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
+        // from AppConfig.gridColumns.
+        layoutManager = new GridLayoutManager(this, AppConfig.gridColumns);
         recyclerView.setLayoutManager(layoutManager);
     }
 

@@ -111,9 +111,9 @@ public class SearchWallActivity extends AppCompatActivity{
         recyclerView = findViewById(R.id.rv_wall_by_cat);
         recyclerView.setHasFixedSize(true);
 
-        // The span count comes from AppConfig.maxRetries and must be at least 1, or
+        // The span count comes from AppConfig.gridColumns and must be at least 1, or
         // GridLayoutManager throws IllegalArgumentException.
-        layoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
+        layoutManager = new GridLayoutManager(this, AppConfig.gridColumns);
         recyclerView.setLayoutManager(layoutManager);
 
         if (adManager.hasConnection()){
@@ -135,8 +135,8 @@ public class SearchWallActivity extends AppCompatActivity{
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         adManager.handleConfigChange();
-        // A new manager is built on each configuration change so that maxRetries is read again.
-        layoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
+        // A new manager is built on each configuration change so that gridColumns is read again.
+        layoutManager = new GridLayoutManager(this, AppConfig.gridColumns);
         recyclerView.setLayoutManager(layoutManager);
     }
 

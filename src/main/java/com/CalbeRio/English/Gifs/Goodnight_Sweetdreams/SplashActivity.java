@@ -78,9 +78,9 @@ public class SplashActivity extends AppCompatActivity {
                     cursor.getString(cursor.getColumnIndexOrThrow("developed")));
             AppConfig.bannerAdUnitId = cursor.getString(cursor.getColumnIndexOrThrow("ad_banner"));
             AppConfig.interstitialAdUnitId = cursor.getString(cursor.getColumnIndexOrThrow("ad_inter"));
-            AppConfig.showInterstitial = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("isbanner")));
-            AppConfig.rateDialogEnabled = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("isinter")));
-            AppConfig.gridColumns = Integer.parseInt(cursor.getString(cursor.getColumnIndexOrThrow("click")));
+            AppConfig.bannerEnabled = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("isbanner")));
+            AppConfig.interstitialEnabled = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndexOrThrow("isinter")));
+            AppConfig.interstitialClicks = Integer.parseInt(cursor.getString(cursor.getColumnIndexOrThrow("click")));
         }
         cursor.close();
     }

@@ -160,8 +160,8 @@ public class WallpaperByCatActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_wall_by_cat);
         recyclerView.setHasFixedSize(true);
-        // The column count comes from AppConfig.maxRetries.
-        gridLayoutManager = new GridLayoutManager(this, AppConfig.maxRetries);
+        // The column count comes from AppConfig.gridColumns.
+        gridLayoutManager = new GridLayoutManager(this, AppConfig.gridColumns);
         gridLayoutManager.mSpanSizeLookup = (new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
@@ -330,8 +330,8 @@ public class WallpaperByCatActivity extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
         activityHelper.handleConfigChange();
         // The same manager, which holds the footer span lookup and is the one the scroll listener
-        // reads, takes the column count that handleConfigChange read again into AppConfig.maxRetries.
-        gridLayoutManager.mSpanCount = AppConfig.maxRetries;
+        // reads, takes the column count that handleConfigChange read again into AppConfig.gridColumns.
+        gridLayoutManager.mSpanCount = AppConfig.gridColumns;
         recyclerView.setLayoutManager(gridLayoutManager);
     }
 

@@ -44,15 +44,15 @@ public class StartTest extends AppHarness {
 
     static void clearConfig() {
         AppConfig.currentItem = null;
-        AppConfig.showInterstitial = false;
-        AppConfig.gridColumns = 0;
+        AppConfig.bannerEnabled = false;
+        AppConfig.interstitialClicks = 0;
     }
 
     static void assertServerConfig() {
         assertEquals("Good Night Sweet Dreams", AppConfig.currentItem.appName);
         assertEquals("1.0", AppConfig.currentItem.appVersion);
-        assertTrue(AppConfig.showInterstitial);
-        assertEquals(3, AppConfig.gridColumns);
+        assertTrue(AppConfig.bannerEnabled);
+        assertEquals(3, AppConfig.interstitialClicks);
     }
 
     @Test
@@ -73,9 +73,9 @@ public class StartTest extends AppHarness {
 
     @Test
     public void newerVersionOpensUpdateAndServerErrorShowsErr01() {
-        String version = AppConfig.deviceId;
+        String version = AppConfig.versionName;
         // Compared part by part: 0.10 is older than the server's 1.0, and 1.0-beta is no older.
-        AppConfig.deviceId = "0.10";
+        AppConfig.versionName = "0.10";
         try {
             SplashActivity splash = launch();
             waitFor(splash::isFinishing);
@@ -85,13 +85,13 @@ public class StartTest extends AppHarness {
             update.findViewById(R.id.button_update).performClick();
             Intent store = shadowOf(update).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals("market://details?id=" + AppConfig.selectedCategory, store.getDataString());
-            AppConfig.deviceId = "1.0-beta";
+            assertEquals("market://details?id=" + AppConfig.packageName, store.getDataString());
+            AppConfig.versionName = "1.0-beta";
             SplashActivity current = launch();
             waitFor(current::isFinishing);
             follow(current, MainActivity.class);
         } finally {
-            AppConfig.deviceId = version;
+            AppConfig.versionName = version;
         }
 
         pointAt(server.baseUrl() + "missing/");

@@ -88,7 +88,7 @@ public class WallpaperTest extends AppHarness {
     }
 
     static View cell(RecyclerView grid, int i) {
-        return ((ViewGroup) grid.getChildAt(i / AppConfig.maxRetries)).getChildAt(i % AppConfig.maxRetries);
+        return ((ViewGroup) grid.getChildAt(i / AppConfig.gridColumns)).getChildAt(i % AppConfig.gridColumns);
     }
 
     static void assertPage(int page, WallpaperActivity act) {
