@@ -467,7 +467,7 @@ public class ConfigLoadTask extends AsyncTask {
             }
             // Back and outside touches cannot dismiss the dialog; only the close button, handled
             // by DialogCloseListener, ends it.
-            AlertDialog.Builder builder = new AlertDialog.Builder(prefs.context, 2);
+            AlertDialog.Builder builder = new AlertDialog.Builder(prefs.context, AlertDialog.THEME_HOLO_DARK);
             builder.setCancelable(false);
             builder.setTitle(title);
             builder.setMessage(message2);
